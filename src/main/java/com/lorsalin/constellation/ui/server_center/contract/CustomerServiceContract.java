@@ -1,0 +1,16 @@
+package com.lorsalin.constellation.ui.server_center.contract;
+
+import com.lorsalin.constellation.base.BaseContract;
+
+/**
+ * The online service screen declares no calls beyond the base contract.
+ */
+public interface CustomerServiceContract {
+    interface View extends BaseContract.Baseview {
+
+    }
+
+    interface Presenter extends BaseContract.Basepresenter<View> {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorsalin.constellation.ui.wallet.contract;
+
+import com.lorsalin.constellation.base.BaseContract;
+import com.lorsalin.constellation.bean.CustomerAccountSaveModel;
+import com.lorsalin.constellation.bean.PayModle;
+
+import java.util.List;
+
+/**
+ * Same shape as AddAcountContract; the pay list arrives as PayModle entries.
+ */
+public interface AddBankContract {
+    interface Presenter extends BaseContract.Basepresenter<View>{
+        void getVerifCode(String token);
+        void getPayList();
+        void saveMyBankList(int type, CustomerAccountSaveModel customerAccountSaveModel);
+    }
+
+    interface View extends BaseContract.Baseview{
+        void getVerifCodeSuccess();
+        void getPayListSuccess(List<PayModle> customerAccountModels);
+        void saveMyBankListSuccess();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorsalin.constellation.ui.wallet.contract;
+
+import com.lorsalin.constellation.base.BaseContract;
+import com.lorsalin.constellation.bean.HistoryIntegrationModel;
+
+import java.util.List;
+
+/**
+ * 积分明细
+ */
+public interface IntegralContract {
+    interface Presenter extends BaseContract.Basepresenter<View>{
+        /**
+         * Takes the same three codes as the income contracts but returns integration history.
+         */
+        void getIntegrations(int type, int accountType, int parentType);
+    }
+
+    interface View extends BaseContract.Baseview{
+        void getIntegrationsSuccess(List<HistoryIntegrationModel> HistoryIntegrationModels);
+    }
+}
