@@ -4,7 +4,7 @@
 set -euo pipefail
 target="$1"
 out="$target/aar/unpacked"
-rm -rf "$out" && mkdir -p "$out" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+rm -rf "$out" && mkdir -p "$out" "$target/tmp" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 res_args=() packages=()
 for scope in main test; do
   dest="$target/classes"; [ "$scope" = test ] && dest="$target/test-classes"
