@@ -121,7 +121,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
 
     private void attachView() {
         if (mPresenter != null) {
-            mPresenter.attachview(this);
+            mPresenter.attachview((V) this);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
      */
     protected void initStatus() {
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.black));
-        BarUtils.setStatusBarAlpha(this, 0);
+        BarUtils.transparentStatusBar(this);
         StatusDarkFontUtils.setStatusBarLightMode(BaseActivity.this);
     }
 

@@ -62,7 +62,7 @@ public abstract class BaseFragment<P extends BaseContract.Basepresenter<V>, V ex
 
     private void attachView() {
         if (null != mPresenter)
-            mPresenter.attachview(this);
+            mPresenter.attachview((V) this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public abstract class BaseFragment<P extends BaseContract.Basepresenter<V>, V ex
         // update dialog.
         RetrofitManager.create(ApiService.class)
                 .checkUpdata(AppUtils.getAppVersionName(), "Android")
-                .enqueue(new RequestCallBack<String>(getActivity()) {
+                .enqueue(new RequestCallBack(getActivity()) {
                     @Override
                     public void onSuc(String str_response) throws Exception {
                         AppUpdataModel modle = GsonUtils.fromJson(str_response, AppUpdataModel.class);
@@ -229,7 +229,7 @@ public abstract class BaseFragment<P extends BaseContract.Basepresenter<V>, V ex
         // exception leaves onSuc. An empty result returns early.
         RetrofitManager.create(ApiService.class)
                 .getImageUrl(fileNo)
-                .enqueue(new RequestCallBack<String>(getActivity()) {
+                .enqueue(new RequestCallBack(getActivity()) {
                     @Override
                     public void onSuc(String data) throws Exception {
                         LogUtil.e("getImageUrl:" + data);

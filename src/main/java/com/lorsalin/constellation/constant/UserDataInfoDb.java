@@ -8,4 +8,5 @@ public class UserDataInfoDb {
     public static final String USER_PASSWORD = "user_password";
     public static final String REMEMBER_PASSWORD = "remember_password";
     public static final String SERVER_URI = "server_url";
+    public static final String CHANNER_URI = "channer_url";
 }

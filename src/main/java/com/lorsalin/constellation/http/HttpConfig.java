@@ -17,7 +17,7 @@ public interface HttpConfig {
     /**
      * 默认的渠道地址
      */
-    String CHANNER_URL = BuildConfig.DEBUG ? CHANNER_TEST_URL : CHANNER_RELEASE_URL;
+    String CHANNER_URL = SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.CHANNER_URI, BuildConfig.DEBUG ? CHANNER_TEST_URL : CHANNER_RELEASE_URL);
     /**
      * App地址
      */

@@ -103,16 +103,13 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         //设置应用缓存内容的最大值
-        webSettings.setAppCacheMaxSize(8 * 1024 * 1024);
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
         //设置缓存的路径
-        webSettings.setAppCachePath(appCachePath);
         //不允许文件读取
         webSettings.setAllowFileAccess(false);
 //        允许js代码
         webSettings.setJavaScriptEnabled(true);
         // 启用应用缓存
-        webSettings.setAppCacheEnabled(true);
         // 支持通过JS打开新窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
