@@ -1,0 +1,71 @@
+package com.lorsalin.constellation.ui.wallet.view;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorsalin.constellation.R;
+
+/**
+ * Binds LuckyExtractActivity's views and click handlers; unbind() undoes both.
+ */
+public class LuckyExtractActivity_ViewBinding implements Unbinder {
+  private LuckyExtractActivity target;
+
+  private View subitInfoView;
+
+  private View switchChannerView;
+
+  @UiThread
+  public LuckyExtractActivity_ViewBinding(LuckyExtractActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LuckyExtractActivity_ViewBinding(final LuckyExtractActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.id_activity_ll, "field 'headerLayout'", LinearLayout.class);
+    target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.subit_info, "method 'onViewClicked'");
+    subitInfoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.switch_channer, "method 'onViewClicked'");
+    switchChannerView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LuckyExtractActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerLayout = null;
+    target.etInfo = null;
+
+    subitInfoView.setOnClickListener(null);
+    subitInfoView = null;
+    switchChannerView.setOnClickListener(null);
+    switchChannerView = null;
+  }
+}
