@@ -1,0 +1,125 @@
+package com.lorsalin.constellation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lorsalin.constellation.constant.UserDataInfoDb;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Android's part for the app under Robolectric: points the app at a server, starts activities
+ * from the Intents the app records, waits for network answers and reads what the screen shows.
+ */
+public final class AppDriver {
+    private AppDriver() {
+    }
+
+    /** Points the app server and the channel server at the given base URL, as the settings do. */
+    public static void pointAt(String baseUrl) {
+        SPUtils sp = SPUtils.getInstance(UserDataInfoDb.FILE_NAME);
+        sp.clear();
+        sp.put(UserDataInfoDb.SERVER_URI, baseUrl);
+        sp.put(UserDataInfoDb.CHANNER_URI, baseUrl);
+    }
+
+    /** Creates, starts and resumes the activity that the Intent names. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity that the app asked for last, or returns null when it asked for none. */
+    public static Activity follow() throws ClassNotFoundException {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            next = i;
+        }
+        return next == null || next.getComponent() == null ? null : start(next);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
+    public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Texts of every toast shown so far (utilcode's ToastUtils uses its own view). */
+    public static List<String> toasts() {
+        idle();
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View view = toast.getView();
+            TextView message = view == null ? null : view.findViewById(android.R.id.message);
+            texts.add(message != null ? message.getText().toString() : String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        }
+        return texts;
+    }
+
+    public static boolean toastShown(String text) throws InterruptedException {
+        return waitUntil(() -> toasts().contains(text));
+    }
+
+    /** The visible texts of a view tree, one a line; an empty field shows its hint in brackets. */
+    public static String screenText(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0) {
+                out.append(text.getText()).append('\n');
+            } else if (view instanceof EditText && text.getHint() != null) {
+                out.append('[').append(text.getHint()).append("]\n");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public static String screenText(Activity activity) {
+        return screenText(activity.getWindow().getDecorView());
+    }
+}
