@@ -12,9 +12,17 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.lorsalin.constellation.constant.UserDataInfoDb;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.server.StandInServer;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +36,65 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    /** The seeded customer that new customers name as their inviter. */
+    public static final String SELLER_PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+    private static StandInServer server;
+    private static int customers;
+
+    /** Starts the server stand-in once and points the app at it, with no one logged in. */
+    public static StandInServer useStandIn() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        pointAt(server.url());
+        return server;
+    }
+
+    /** A new phone number for each customer a test registers. */
+    public static String newPhone() {
+        return String.format("139%04d%04d", (int) (System.nanoTime() % 10000), ++customers);
+    }
+
+    /**
+     * Registers a customer invited by the seeded seller (password and trade password {@link #PASSWORD})
+     * through the stand-in and saves the login as LoginActivity does. Returns the customer id.
+     */
+    public static int loggedIn(String phone) throws Exception {
+        call("api/Messages", new JSONObject().put("phone", phone), null);
+        call("api/Customers", new JSONObject().put("phone", phone).put("verificationCode", server.lastSmsCode(phone))
+                .put("expandPhone", SELLER_PHONE).put("password", PASSWORD).put("tradePassword", PASSWORD), null);
+        return logIn(phone);
+    }
+
+    /** Logs an existing customer in through the stand-in and saves the login as LoginActivity does. */
+    public static int logIn(String phone) throws Exception {
+        String sign = call("api/Notifications/verificationcode", new JSONObject(), null).getString("checkSign");
+        JSONObject user = call("api/Customers/auth", new JSONObject().put("phone", phone).put("password", PASSWORD)
+                .put("checkSign", sign).put("verificationCode", server.lastPictureCode(sign)), null);
+        SPUtils sp = SPUtils.getInstance(UserDataInfoDb.FILE_NAME);
+        sp.put(UserDataInfoDb.TOKEN, user.getString("token"));
+        sp.put(UserDataInfoDb.USER_ID, user.getInt("customerId"));
+        sp.put(UserDataInfoDb.PHONE_NUM, phone);
+        return user.getInt("customerId");
+    }
+
+    /** POSTs JSON to the stand-in as the given token (null: none) and returns the envelope's result. */
+    public static JSONObject call(String path, JSONObject body, String token) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.url() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        if (token != null) {
+            request.addHeader("Authorization", token);
+        }
+        String text = new OkHttpClient().newCall(request.build()).execute().body().string();
+        JSONObject envelope = new JSONObject(text);
+        if (envelope.getInt("status") != 200) {
+            throw new IllegalStateException(text);
+        }
+        Object result = envelope.opt("result");
+        return result instanceof JSONObject ? (JSONObject) result : new JSONObject();
     }
 
     /** Points the app server and the channel server at the given base URL, as the settings do. */

@@ -1,8 +1,11 @@
 package com.lorsalin.constellation;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -11,6 +14,11 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
@@ -19,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
+    private static int shown;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -38,9 +47,53 @@ public class AppHost {
         for (Activity next = screen; next != null; next = AppDriver.follow()) {
             screen = next;
             AppDriver.idleFor(3000);
+            settle();
         }
-        AppDriver.waitUntil(() -> false);
+        print(screen);
+        // A person drives the screen from standard input: "type <view id> <text>", "click <view id>", "back".
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split(" ", 3);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+            View view = words.length > 1 ? root.findViewById(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName())) : null;
+            if (words[0].equals("type") && view instanceof TextView) {
+                ((TextView) view).setText(words.length > 2 ? words[2] : "");
+            } else if (words[0].equals("click") && view != null) {
+                view.performClick();
+            } else if (words[0].equals("back")) {
+                screen.onBackPressed();
+            } else {
+                System.out.println("? type <view id> <text> | click <view id> | back");
+                continue;
+            }
+            settle();
+            for (Activity next; (next = AppDriver.follow()) != null; settle()) {
+                screen = next;
+            }
+            print(screen);
+        }
+    }
+
+    /** Lets network answers and short delays arrive for two seconds. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            AppDriver.idleFor(10);
+            Thread.sleep(10);
+        }
+    }
+
+    private static void print(Activity screen) throws InterruptedException {
+        settle();
         System.out.println("== " + screen.getClass().getSimpleName() + " ==");
         System.out.print(AppDriver.screenText(screen));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.print("-- dialog --\n" + AppDriver.screenText(dialog.getWindow().getDecorView()));
+        }
+        for (String toast : AppDriver.toasts().subList(shown, AppDriver.toasts().size())) {
+            System.out.println("(toast) " + toast);
+        }
+        shown = AppDriver.toasts().size();
     }
 }

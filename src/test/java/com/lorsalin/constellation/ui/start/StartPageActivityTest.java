@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.ui.login.LoginActivity;
+import com.lorsalin.constellation.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +18,20 @@ public class StartPageActivityTest {
 
     @Test
     public void withoutSavedTokenTheSplashOpensLogin() throws Exception {
-        AppDriver.pointAt("http://127.0.0.1:1/");
+        AppDriver.useStandIn();
         Robolectric.buildActivity(StartPageActivity.class).setup();
         AppDriver.idleFor(3000);
         Activity next = AppDriver.follow();
         assertTrue(next instanceof LoginActivity);
         assertTrue(AppDriver.screenText(next).contains("登录"));
+    }
+
+    @Test
+    public void withSavedTokenTheSplashOpensMain() throws Exception {
+        AppDriver.useStandIn();
+        AppDriver.loggedIn(AppDriver.newPhone());
+        Robolectric.buildActivity(StartPageActivity.class).setup();
+        AppDriver.idleFor(3000);
+        assertTrue(AppDriver.follow() instanceof MainActivity);
     }
 }
