@@ -122,6 +122,36 @@ public final class AppDriver {
         return next == null || next.getComponent() == null ? null : start(next);
     }
 
+    /** Taps the view with the id in the activity (or in its open dialog) and lets the looper run. */
+    public static void click(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Types the text into the text field with the id. */
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** The content of the dialog shown last, or null when none is showing. */
+    public static View dialog() {
+        idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
