@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,15 +43,28 @@ public final class AppDriver {
     public static final String SELLER_PHONE = "13800000000";
     public static final String PASSWORD = "123456";
     private static StandInServer server;
+    private static final TimeZone MORNING = morning();
     private static int customers;
 
-    /** Starts the server stand-in once and points the app at it, with no one logged in. */
+    /**
+     * Starts the server stand-in once and points the app at it, with no one logged in. The app and the
+     * stand-in read the time of day ("H:mm" sale windows within one day), so the tests' clock shows
+     * 10:00 local time at the start of the run, far from midnight whenever the run takes place.
+     */
     public static StandInServer useStandIn() throws IOException {
+        TimeZone.setDefault(MORNING);
         if (server == null) {
             server = StandInServer.start(0);
         }
         pointAt(server.url());
         return server;
+    }
+
+    private static TimeZone morning() {
+        long utcMinute = System.currentTimeMillis() / 60000 % (24 * 60);
+        long offset = 10 * 60 - utcMinute;
+        offset = offset < -12 * 60 ? offset + 24 * 60 : offset;
+        return TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60));
     }
 
     /** A new phone number for each customer a test registers. */

@@ -1,6 +1,7 @@
 package com.lorsalin.constellation.ui.start;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.ui.login.LoginActivity;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +26,7 @@ public class StartPageActivityTest {
         Activity next = AppDriver.follow();
         assertTrue(next instanceof LoginActivity);
         assertTrue(AppDriver.screenText(next).contains("登录"));
+        backTwiceExits(next);
     }
 
     @Test
@@ -32,6 +35,17 @@ public class StartPageActivityTest {
         AppDriver.loggedIn(AppDriver.newPhone());
         Robolectric.buildActivity(StartPageActivity.class).setup();
         AppDriver.idleFor(3000);
-        assertTrue(AppDriver.follow() instanceof MainActivity);
+        Activity main = AppDriver.follow();
+        assertTrue(main instanceof MainActivity);
+        backTwiceExits(main);
+    }
+
+    /** The first back only warns ("再按一次退出"), a second one at once closes the screen. */
+    private static void backTwiceExits(Activity activity) throws Exception {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppDriver.toastShown("再按一次退出"));
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }
