@@ -193,6 +193,11 @@ public final class StandInServer {
     /** Test hook: the version the update check offers (default: seed latestVersion or stub.latestVersion). */
     public synchronized void setLatestVersion(String version) { latestVersion = version; }
 
+    private volatile Integer channelStatus;
+
+    /** Test hook: the channel server (api/Servers...) answers with this status, or drops the connection when 0; null: as usual. */
+    public void setChannelStatus(Integer status) { channelStatus = status; }
+
     // ------------------------------------------------------------------------------------------------ seed
 
     private void load(String seedFile) throws IOException {
@@ -764,10 +769,13 @@ public final class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         Object out;
+        Integer fault = ex.getRequestURI().getPath().startsWith("/api/Servers") ? channelStatus : null;
+        if (fault != null && fault == 0) { ex.close(); return; }
         try {
             Req r = new Req();
             r.method = ex.getRequestMethod();
             r.path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim().replaceAll("^/+|/+$", "");
+            if (fault != null) throw new Fail(fault, "渠道服务不可用");
             String query = ex.getRequestURI().getRawQuery();
             for (String kv : query == null ? new String[0] : query.split("&"))
                 if (kv.indexOf('=') > 0) r.query.put(URLDecoder.decode(kv.substring(0, kv.indexOf('=')), "UTF-8").toLowerCase(),
