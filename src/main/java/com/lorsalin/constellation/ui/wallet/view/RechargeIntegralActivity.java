@@ -130,7 +130,6 @@ public class RechargeIntegralActivity extends BaseActivity<RechargeIntegralPrese
 
     }
 
-    @AfterPermissionGranted(REQUEST_CODE_QRCODE_PERMISSIONS)
     private void requestCodeQRCodePermissions(int requestCode) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
@@ -145,7 +144,7 @@ public class RechargeIntegralActivity extends BaseActivity<RechargeIntegralPrese
 
     /**
      * Results have to be forwarded here. Otherwise EasyPermissions never calls
-     * onPermissionsGranted, onPermissionsDenied or the annotated method.
+     * onPermissionsGranted or onPermissionsDenied.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

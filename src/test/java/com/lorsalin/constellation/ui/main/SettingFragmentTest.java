@@ -1,0 +1,87 @@
+package com.lorsalin.constellation.ui.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorsalin.constellation.AppDriver;
+import com.lorsalin.constellation.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+
+    /** MainActivity as the splash opens it for a saved login, switched to its third page (the Me tab). */
+    public static ActivityController<MainActivity> meTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppDriver.click(main.get(), R.id.wallet_click);
+        return main;
+    }
+
+    /** Like AppDriver.follow(), but keeps the controller, so a test can play the user's return to the screen. */
+    public static ActivityController<? extends Activity> open() throws ClassNotFoundException {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            next = i;
+        }
+        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+        AppDriver.idle();
+        return c;
+    }
+
+    /** Waits until the view with the id shows the text. */
+    public static void shows(Activity activity, int id, String text) throws InterruptedException {
+        TextView view = activity.findViewById(id);
+        AppDriver.waitUntil(() -> text.equals(view.getText().toString()));
+        assertEquals(text, view.getText().toString());
+    }
+
+    /** Waits until the view tree shows the text, letting frames pass so lists lay out their new rows. */
+    public static void showsText(View root, String text) throws InterruptedException {
+        AppDriver.waitUntil(() -> {
+            AppDriver.idleFor(20);
+            return AppDriver.screenText(root).contains(text);
+        });
+        assertTrue(AppDriver.screenText(root), AppDriver.screenText(root).contains(text));
+    }
+
+    public static void showsText(Activity activity, String text) throws InterruptedException {
+        showsText(activity.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void showsProfileAndWalletTotalsRefreshedOnResume() throws Exception {
+        AppDriver.useStandIn();
+        String phone = AppDriver.newPhone();
+        int id = AppDriver.loggedIn(phone);
+        ActivityController<MainActivity> main = meTab();
+        Activity me = main.get();
+        shows(me, R.id.user_phone, phone);
+        shows(me, R.id.user_level, "普通会员");
+        shows(me, R.id.point_item_info, "100");
+        assertEquals("0.00", ((TextView) me.findViewById(R.id.recommend_item_info)).getText().toString());
+        assertEquals("0.00", ((TextView) me.findViewById(R.id.total_item_info)).getText().toString());
+        assertEquals(View.GONE, me.findViewById(R.id.lucky_item_click).getVisibility());
+
+        // The user gives 40 integral away elsewhere; coming back to the tab shows the new balance.
+        String token = com.blankj.utilcode.util.SPUtils.getInstance("UserDataInfoDb").getString("token");
+        AppDriver.call("api/Customers/" + id + "/integration/transfer",
+                new JSONObject().put("integrationCount", 40).put("transferPhone", AppDriver.SELLER_PHONE), token);
+        main.pause().resume();
+        shows(me, R.id.point_item_info, "60");
+        assertTrue(AppDriver.screenText(me).contains(phone));
+    }
+}
