@@ -129,9 +129,9 @@ public final class AppDriver {
 
     /** Starts the activity that the app asked for last, or returns null when it asked for none. */
     public static Activity follow() throws ClassNotFoundException {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            next = i;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the newest
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // older requests stay behind, as in a back stack
         }
         return next == null || next.getComponent() == null ? null : start(next);
     }
