@@ -1,7 +1,9 @@
 package com.lorsalin.constellation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,24 +13,36 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorsalin.constellation.constant.UserDataInfoDb;
+import com.lorsalin.constellation.ui.main.MainActivity;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import stubs.server.StandInServer;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,20 +109,48 @@ public final class AppDriver {
         return user.getInt("customerId");
     }
 
-    /** POSTs JSON to the stand-in as the given token (null: none) and returns the envelope's result. */
-    public static JSONObject call(String path, JSONObject body, String token) throws Exception {
-        Request.Builder request = new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+    /** The token of the saved login ("" when none). */
+    public static String token() {
+        return SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.TOKEN);
+    }
+
+    /** Sends a GET (post null) or POST to the stand-in as the given token (null: none) and returns the answer's body. */
+    public static ResponseBody send(String path, String token, RequestBody post) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url() + path);
         if (token != null) {
             request.addHeader("Authorization", token);
         }
-        String text = new OkHttpClient().newCall(request.build()).execute().body().string();
+        return new OkHttpClient().newCall((post == null ? request : request.post(post)).build()).execute().body();
+    }
+
+    /** Sends as {@link #send} does and returns the envelope's result; fails unless its status is 200. */
+    public static Object result(String path, String token, RequestBody post) throws Exception {
+        String text = send(path, token, post).string();
         JSONObject envelope = new JSONObject(text);
         if (envelope.getInt("status") != 200) {
             throw new IllegalStateException(text);
         }
-        Object result = envelope.opt("result");
+        return envelope.opt("result");
+    }
+
+    /** POSTs JSON to the stand-in as the given token (null: none) and returns the envelope's result. */
+    public static JSONObject call(String path, JSONObject body, String token) throws Exception {
+        Object result = result(path, token, RequestBody.create(MediaType.parse("application/json"), body.toString()));
         return result instanceof JSONObject ? (JSONObject) result : new JSONObject();
+    }
+
+    /** A PNG of the size, as a gallery picture or a payment proof. */
+    public static byte[] png(int width, int height) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
+    }
+
+    /** Uploads the picture as the logged-in customer (as BaseActivity.handPictureUpload does); returns its fileNo. */
+    public static String upload(byte[] picture) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("filePath", "p.png",
+                RequestBody.create(MediaType.parse("image/png"), picture)).build();
+        return ((JSONObject) result("api/Files", token(), body)).getString("fileNo");
     }
 
     /** Points the app server and the channel server at the given base URL, as the settings do. */
@@ -119,12 +161,17 @@ public final class AppDriver {
         sp.put(UserDataInfoDb.CHANNER_URI, baseUrl);
     }
 
-    /** Creates, starts and resumes the activity that the Intent names. */
-    public static Activity start(Intent intent) throws ClassNotFoundException {
+    /** Creates, starts and resumes the activity that the Intent names; the controller plays the user's return to it. */
+    public static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> activity = Robolectric.buildActivity(cls, intent).setup();
         idle();
         return activity;
+    }
+
+    /** Creates, starts and resumes the activity that the Intent names. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return launch(intent).get();
     }
 
     /** Starts the activity that the app asked for last, or returns null when it asked for none. */
@@ -134,6 +181,39 @@ public final class AppDriver {
             // older requests stay behind, as in a back stack
         }
         return next == null || next.getComponent() == null ? null : start(next);
+    }
+
+    /** Starts MainActivity as the splash does for a saved login. */
+    public static Activity main() throws ClassNotFoundException {
+        return start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Opens the main screen, taps its tab (a bottom bar view), then the row there; returns the screen it opened. */
+    public static Activity fromMain(int tab, int row) throws ClassNotFoundException {
+        Activity main = main();
+        click(main, tab);
+        click(main, row);
+        return follow();
+    }
+
+    /** The user allows the storage permissions the picture pickers ask for. */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Answers the gallery pick the activity asked for last with a PNG of the size in a file; returns the file. */
+    public static File answerPick(Activity activity, int width, int height) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(activity.getCacheDir(), "pick" + System.nanoTime() + ".png");
+        Files.write(picture.toPath(), png(width, height));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the gallery has answered: its Intent is no longer waiting to be started
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+        return picture;
     }
 
     /** Taps the view with the id in the activity (or in its open dialog) and lets the looper run. */

@@ -57,7 +57,7 @@ public class RequestCallBackTest {
         AppDriver.useStandIn();
         SPUtils.getInstance("UserDataInfoDb").put("token", "old");
         assertEquals(Collections.emptyList(), answer("{\"status\":401,\"message\":\"unauthorized\",\"result\":\"\"}"));
-        assertEquals("", SPUtils.getInstance("UserDataInfoDb").getString("token"));
+        assertEquals("", AppDriver.token());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());

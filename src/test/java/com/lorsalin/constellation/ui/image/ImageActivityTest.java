@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
-import com.lorsalin.constellation.ui.record.AdoptActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ public class ImageActivityTest {
     public void showsThePictureTheServerHoldsForTheFileNo() throws Exception {
         AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        ImageActivity.go(AdoptActivityTest.upload(AdoptActivityTest.png(60, 20)));
+        ImageActivity.go(AppDriver.upload(AppDriver.png(60, 20)));
         Activity image = AppDriver.follow();
         ImageView view = image.findViewById(R.id.photo_view);
         assertTrue(AppDriver.waitUntil(() -> view.getDrawable() != null));

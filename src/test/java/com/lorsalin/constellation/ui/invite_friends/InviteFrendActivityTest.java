@@ -9,25 +9,24 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
 import com.lorsalin.constellation.ui.invite_friends.view.InviteFrendActivity;
-import com.lorsalin.constellation.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.server.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,21 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore decodes the saved JPEG
 public class InviteFrendActivityTest {
 
-    /** Opens the invite page as the user does: the Me tab, then its invite row. */
-    static Activity openInvite() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppDriver.click(main, R.id.wallet_click);
-        AppDriver.click(main, R.id.invitationitem_click);
-        return AppDriver.follow();
-    }
-
     /** The text of the QR code the image view shows. */
     static String qrText(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        // a code the app drew itself: read it as a pure barcode (no photo-style searching for it)
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     @Test
@@ -61,7 +54,7 @@ public class InviteFrendActivityTest {
         String url = AppDriver.useStandIn().url();
         String phone = AppDriver.newPhone();
         AppDriver.loggedIn(phone);
-        Activity invite = openInvite();
+        Activity invite = AppDriver.fromMain(R.id.wallet_click, R.id.invitationitem_click);
         assertTrue(invite instanceof InviteFrendActivity);
         ImageView qr = invite.findViewById(R.id.qrode_view);
         assertTrue(AppDriver.waitUntil(() -> qr.getDrawable() != null));
@@ -71,8 +64,7 @@ public class InviteFrendActivityTest {
         // the first long press asks for storage; once granted, the next long press saves the card
         assertTrue(invite.findViewById(R.id.share_view).performLongClick());
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(invite).getLastRequestedPermission().requestedPermissions[1]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.grantStorage();
         assertFalse(AppDriver.toasts().contains("保存图片成功"));
         assertTrue(invite.findViewById(R.id.share_view).performLongClick());
         assertTrue(AppDriver.toastShown("保存图片成功"));
@@ -88,13 +80,13 @@ public class InviteFrendActivityTest {
         StandInServer server = AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
         server.setChannelStatus(500);
-        Activity invite = openInvite();
+        Activity invite = AppDriver.fromMain(R.id.wallet_click, R.id.invitationitem_click);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null));
         assertNull(((ImageView) invite.findViewById(R.id.qrode_view)).getDrawable());
         assertFalse(AppDriver.toasts().contains("数据失败"));
 
         server.setChannelStatus(0); // the channel server gives no answer
-        invite = openInvite();
+        invite = AppDriver.fromMain(R.id.wallet_click, R.id.invitationitem_click);
         assertTrue(AppDriver.toastShown("数据失败"));
         assertNull(AppDriver.dialog());
         assertNull(((ImageView) invite.findViewById(R.id.qrode_view)).getDrawable());

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
 import com.lorsalin.constellation.ui.main.MainActivity;
-import com.lorsalin.constellation.ui.main.SettingFragment;
+import com.lorsalin.constellation.ui.main.SettingFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,13 +155,7 @@ public class LoginActivityTest {
     public void checkForUpdateOnLoginAndMeTab() throws Exception {
         StandInServer server = AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        MainActivity main = (MainActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppDriver.click(main, R.id.wallet_click);
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingFragment) {
-                AppDriver.click(f.getView(), R.id.id_global_title_bar_layout_back_ll);
-            }
-        }
+        AppDriver.click(SettingFragmentTest.meView(), R.id.id_global_title_bar_layout_back_ll);
         assertTrue(AppDriver.toastShown("已经是最新版本"));
         server.setLatestVersion("9.9.9");
         try {

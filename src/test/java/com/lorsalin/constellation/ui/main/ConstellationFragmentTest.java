@@ -1,7 +1,6 @@
 package com.lorsalin.constellation.ui.main;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +21,6 @@ import com.lorsalin.constellation.ui.record.view.BookOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 import java.util.List;
@@ -45,10 +43,6 @@ public class ConstellationFragmentTest {
         ConstellationFragment found = home;
         assertTrue(AppDriver.waitUntil(() -> found.mViewList.size() > 0));
         return home;
-    }
-
-    private static Activity main() throws Exception {
-        return AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     private static View card(ConstellationFragment home, int page, int id) {
@@ -79,7 +73,7 @@ public class ConstellationFragmentTest {
     public void browsingShowsACardPerProductWithDotsAndCountdown() throws Exception {
         AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        ConstellationFragment home = home(main());
+        ConstellationFragment home = home(AppDriver.main());
         assertEquals(12, home.mViewList.size());
         assertEquals("白羊座", text(home, 0, R.id.item_name));
         assertEquals("500-1500", text(home, 0, R.id.item_jiazhi));
@@ -109,7 +103,7 @@ public class ConstellationFragmentTest {
     public void bookingAnOrderCardShowsInTheBookingRecords() throws Exception {
         AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        Activity main = main();
+        Activity main = AppDriver.main();
         ConstellationFragment home = home(main);
         TextView button = swipeTo(home, "预约");
         String product = ((TextView) ((View) button.getParent()).findViewById(R.id.item_name)).getText().toString();
@@ -127,7 +121,7 @@ public class ConstellationFragmentTest {
     public void snapBuyPollsUntilMatchAndTheSuccessDialogOpensTheRecords() throws Exception {
         AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        ConstellationFragment home = home(main());
+        ConstellationFragment home = home(AppDriver.main());
         TextView button = swipeTo(home, "抢购");
         String product = ((TextView) ((View) button.getParent()).findViewById(R.id.item_name)).getText().toString();
         assertEquals(R.drawable.shape_rectangle_color_red_bg_rectangle_30, shadowOf(button.getBackground()).getCreatedFromResId());
@@ -150,7 +144,7 @@ public class ConstellationFragmentTest {
         AppDriver.useStandIn();
         // Every unit for sale is the seller's own, so his snap-buy is not matched.
         AppDriver.logIn(AppDriver.SELLER_PHONE);
-        ConstellationFragment home = home(main());
+        ConstellationFragment home = home(AppDriver.main());
         TextView button = swipeTo(home, "抢购");
         button.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() != null
@@ -177,7 +171,7 @@ public class ConstellationFragmentTest {
     public void unreadNoticesPopUpOneAfterAnother() throws Exception {
         AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        main();
+        AppDriver.main();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() != null));
         View popup = AppDriver.dialog();
         assertEquals("系统维护通知", ((TextView) popup.findViewById(R.id.title)).getText().toString());
@@ -205,7 +199,7 @@ public class ConstellationFragmentTest {
         assertEquals(-1, presenter.compareTime("soon", hm(m + 60), 30));
 
         AppDriver.loggedIn(AppDriver.newPhone());
-        ConstellationFragment home = home(main());
+        ConstellationFragment home = home(AppDriver.main());
         String row = "{'productId':1,'productName':'p%d','imgUrl':'Aries','startTime':'%s','endTime':'%s',"
                 + "'orderCountDownMinute':30,'status':'%s','statusText':'%s'}";
         // Cards before the countdown, in the countdown, in the window (the client turns it to Sale), sold out, ended.

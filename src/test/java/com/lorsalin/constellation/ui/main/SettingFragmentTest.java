@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
 
@@ -36,10 +38,18 @@ public class SettingFragmentTest {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             next = i;
         }
-        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
-        AppDriver.idle();
-        return c;
+        return AppDriver.launch(next);
+    }
+
+    /** Opens the main screen on the Me tab and returns the tab's own view (each tab has a title bar with the same ids). */
+    public static View meView() throws ClassNotFoundException {
+        MainActivity main = (MainActivity) AppDriver.main();
+        AppDriver.click(main, R.id.wallet_click);
+        View me = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            me = f instanceof SettingFragment ? f.getView() : me;
+        }
+        return me;
     }
 
     /** Waits until the view with the id shows the text. */
@@ -77,9 +87,8 @@ public class SettingFragmentTest {
         assertEquals(View.GONE, me.findViewById(R.id.lucky_item_click).getVisibility());
 
         // The user gives 40 integral away elsewhere; coming back to the tab shows the new balance.
-        String token = com.blankj.utilcode.util.SPUtils.getInstance("UserDataInfoDb").getString("token");
         AppDriver.call("api/Customers/" + id + "/integration/transfer",
-                new JSONObject().put("integrationCount", 40).put("transferPhone", AppDriver.SELLER_PHONE), token);
+                new JSONObject().put("integrationCount", 40).put("transferPhone", AppDriver.SELLER_PHONE), AppDriver.token());
         main.pause().resume();
         shows(me, R.id.point_item_info, "60");
         assertTrue(AppDriver.screenText(me).contains(phone));

@@ -1,17 +1,14 @@
 package com.lorsalin.constellation.ui.msg;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
-import com.lorsalin.constellation.ui.main.MainActivity;
 import com.lorsalin.constellation.ui.msg.view.MsgRecordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
@@ -31,10 +28,7 @@ public class MsgRecordActivityTest {
     public void theMessageCenterTabsListTheNotices() throws Exception {
         AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        Activity main = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppDriver.click(main, R.id.wallet_click);
-        AppDriver.click(main, R.id.id_global_title_bar_layout_right_iv);
-        Activity msgs = AppDriver.follow();
+        Activity msgs = AppDriver.fromMain(R.id.wallet_click, R.id.id_global_title_bar_layout_right_iv);
         assertTrue(msgs instanceof MsgRecordActivity);
         assertTrue(lists(msgs, "系统维护通知\n每日 0:00-0:10 系统维护，期间暂停抢购。\n:20", "欢迎加入"));
         AppDriver.click(msgs, R.id.notice_msg_fl);

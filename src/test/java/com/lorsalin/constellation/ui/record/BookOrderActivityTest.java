@@ -21,8 +21,8 @@ public class BookOrderActivityTest {
     public void bookingRecordsListTheCustomersBookings() throws Exception {
         AppDriver.useStandIn();
         int id = AppDriver.loggedIn(AppDriver.newPhone());
-        AppDriver.call("api/Products/3/order", new JSONObject().put("customerId", id), AdoptActivityTest.token());
-        Activity bookings = AdoptActivityTest.fromMeTab(R.id.yuyue_item_click);
+        AppDriver.call("api/Products/3/order", new JSONObject().put("customerId", id), AppDriver.token());
+        Activity bookings = AppDriver.fromMain(R.id.wallet_click, R.id.yuyue_item_click);
         assertTrue(bookings instanceof BookOrderActivity);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.screenText(bookings).contains("粉墨宝贝:双子座")));
         String text = AppDriver.screenText(bookings);

@@ -53,10 +53,10 @@ public class TransferRecordActivityTest {
     @Test
     public void theSellerConfirmsTheBuyersPayment() throws Exception {
         AppDriver.useStandIn();
-        String number = matchedOrder(), buyer = token(), buyerPhone = SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.PHONE_NUM);
+        String number = matchedOrder(), buyer = AppDriver.token(), buyerPhone = SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.PHONE_NUM);
         pay(number);
         AppDriver.logIn(AppDriver.SELLER_PHONE);
-        Activity records = fromMeTab(R.id.transfer_item_click);
+        Activity records = AppDriver.fromMain(R.id.wallet_click, R.id.transfer_item_click);
         assertTrue(records instanceof TransferRecordActivity);
         GridView grid = records.findViewById(R.id.id_activity_table_rv);
         assertTrue(AppDriver.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
@@ -118,7 +118,7 @@ public class TransferRecordActivityTest {
     @Test
     public void aWrongFundPasswordIsRefusedWhenPayingAndWhenConfirming() throws Exception {
         AppDriver.useStandIn();
-        String number = matchedOrder(), buyer = token();
+        String number = matchedOrder(), buyer = AppDriver.token();
         AdoptDetailActivity.go(number, true);
         Activity detail = AppDriver.follow();
         pickPicture(detail, R.id.upload_picture);
@@ -130,7 +130,7 @@ public class TransferRecordActivityTest {
 
         pay(number);
         int seller = AppDriver.logIn(AppDriver.SELLER_PHONE);
-        JSONArray units = (JSONArray) send("api/Customers/" + seller + "/products?transferStatus=1", token(), null);
+        JSONArray units = (JSONArray) AppDriver.result("api/Customers/" + seller + "/products?transferStatus=1", AppDriver.token(), null);
         int unit = 0;
         for (int i = 0; i < units.length(); i++) {
             unit = number.equals(units.getJSONObject(i).getString("orderNo")) ? units.getJSONObject(i).getInt("customerProductId") : unit;

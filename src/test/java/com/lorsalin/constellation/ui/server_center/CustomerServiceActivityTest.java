@@ -5,13 +5,11 @@ import android.webkit.WebView;
 
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
-import com.lorsalin.constellation.ui.main.MainActivity;
 import com.lorsalin.constellation.ui.server_center.view.CustomerServiceActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StandInServer;
@@ -24,19 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceActivityTest {
 
-    /** Opens the service page as the user does: the second page, then its online service row. */
-    static Activity openService() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppDriver.click(main, R.id.center_click);
-        AppDriver.click(main, R.id.kefu_click);
-        return AppDriver.follow();
-    }
-
     @Test
     public void onlineServiceLoadsTheChannelServersPageInTheWebView() throws Exception {
         String url = AppDriver.useStandIn().url();
         AppDriver.loggedIn(AppDriver.newPhone());
-        Activity service = openService();
+        Activity service = AppDriver.fromMain(R.id.center_click, R.id.kefu_click);
         assertTrue(service instanceof CustomerServiceActivity);
         WebView web = service.findViewById(R.id.face_web);
         assertTrue(AppDriver.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
@@ -49,7 +39,7 @@ public class CustomerServiceActivityTest {
         StandInServer server = AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
         server.setChannelStatus(500);
-        Activity service = openService();
+        Activity service = AppDriver.fromMain(R.id.center_click, R.id.kefu_click);
         assertTrue(AppDriver.toastShown("获取客服地址失败"));
         assertNull(shadowOf((WebView) service.findViewById(R.id.face_web)).getLastLoadedUrl());
     }

@@ -1,62 +1,39 @@
 package com.lorsalin.constellation.ui.server_center;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
-import com.lorsalin.constellation.constant.UserDataInfoDb;
-import com.lorsalin.constellation.ui.main.MainActivity;
 import com.lorsalin.constellation.ui.server_center.view.FormDetailActivity;
 import com.lorsalin.constellation.ui.server_center.view.FormSumbitActivity;
 
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import javax.imageio.ImageIO;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormDetailActivityTest {
 
     /** The logged-in user's questions as the stand-in holds them, newest first. */
     static JSONArray questions(int customerId) throws Exception {
-        return new JSONObject(fetch("api/CallCenter/" + customerId + "/supports",
-                RequestBody.create(MediaType.parse("application/json"), "{}")).string()).getJSONArray("result");
-    }
-
-    /** GETs (post null) or POSTs the path on the app server as the logged-in user. */
-    static ResponseBody fetch(String path, RequestBody post) throws Exception {
-        Request.Builder request = new Request.Builder().url(SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.SERVER_URI) + path)
-                .addHeader("Authorization", SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.TOKEN));
-        return new OkHttpClient().newCall((post == null ? request : request.post(post)).build()).execute().body();
+        return (JSONArray) AppDriver.result("api/CallCenter/" + customerId + "/supports", AppDriver.token(),
+                RequestBody.create(MediaType.parse("application/json"), "{}"));
     }
 
     /** The fileNo the upload hands to the form, off the main thread just after its dialog closes. */
@@ -74,10 +51,7 @@ public class FormDetailActivityTest {
     public void submitAQuestionOfAChosenTypeWithAPicture() throws Exception {
         AppDriver.useStandIn();
         int id = AppDriver.loggedIn(AppDriver.newPhone());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppDriver.click(main, R.id.center_click);
-        AppDriver.click(main, R.id.question_click);
-        Activity types = AppDriver.follow();
+        Activity types = AppDriver.fromMain(R.id.center_click, R.id.question_click);
         assertTrue(types instanceof FormSumbitActivity);
         RecyclerView rows = types.findViewById(R.id.id_activity_list_rv);
         assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() == 6
@@ -86,14 +60,9 @@ public class FormDetailActivityTest {
         Activity form = AppDriver.follow();
         assertTrue(form instanceof FormDetailActivity);
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "question.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.grantStorage();
         AppDriver.click(form, R.id.upload_picture);
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        File picture = AppDriver.answerPick(form, 8, 8);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null && uploaded(form) != null));
 
         AppDriver.type(form, R.id.et_info, "13912345678");
@@ -105,7 +74,7 @@ public class FormDetailActivityTest {
         assertEquals("账户问题", question.getString("type"));
         assertEquals("13912345678", question.getString("customerPhone"));
         assertEquals("充值未到账", question.getString("description"));
-        byte[] stored = fetch("api/Files/" + question.getString("fileNo"), null).bytes();
+        byte[] stored = AppDriver.send("api/Files/" + question.getString("fileNo"), AppDriver.token(), null).bytes();
         assertTrue(Arrays.equals(Files.readAllBytes(picture.toPath()), stored));
 
         AppDriver.click(types, R.id.back_last);

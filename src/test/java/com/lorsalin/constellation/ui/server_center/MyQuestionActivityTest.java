@@ -9,24 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
 import com.lorsalin.constellation.ui.image.ImageActivity;
-import com.lorsalin.constellation.ui.main.MainActivity;
 import com.lorsalin.constellation.ui.server_center.view.MyAppealActivity;
 import com.lorsalin.constellation.ui.server_center.view.MyQuestionActivity;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,22 +27,14 @@ public class MyQuestionActivityTest {
     static void ask(String phone, String description, boolean withPicture) throws Exception {
         JSONObject body = new JSONObject().put("customerPhone", phone).put("description", description);
         if (withPicture) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(20, 40, BufferedImage.TYPE_INT_RGB), "png", png);
-            RequestBody file = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("filePath", "q.png",
-                    RequestBody.create(MediaType.parse("image/png"), png.toByteArray())).build();
-            body.put("fileNo", new JSONObject(FormDetailActivityTest.fetch("api/Files", file).string())
-                    .getJSONObject("result").getString("fileNo"));
+            body.put("fileNo", AppDriver.upload(AppDriver.png(20, 40)));
         }
-        FormDetailActivityTest.fetch("api/CallCenter/servicetypes/1", RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        AppDriver.call("api/CallCenter/servicetypes/1", body, AppDriver.token());
     }
 
     /** Opens my questions as the user does: second page, submit a question, my questions. */
     static Activity openMyQuestions() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppDriver.click(main, R.id.center_click);
-        AppDriver.click(main, R.id.question_click);
-        AppDriver.click(AppDriver.follow(), R.id.my_question);
+        AppDriver.click(AppDriver.fromMain(R.id.center_click, R.id.question_click), R.id.my_question);
         return AppDriver.follow();
     }
 

@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.blankj.utilcode.util.SPUtils;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
 import com.lorsalin.constellation.ui.login.LoginActivity;
 import com.lorsalin.constellation.ui.login.LoginActivityTest;
 import com.lorsalin.constellation.ui.main.MainActivity;
-import com.lorsalin.constellation.ui.main.SettingFragment;
+import com.lorsalin.constellation.ui.main.SettingFragmentTest;
 import com.lorsalin.constellation.ui.setting.view.RealAuthActivity;
 import com.lorsalin.constellation.ui.setting.view.SettingActivity;
 import com.lorsalin.constellation.ui.setting.view.UpdataUserNameActivity;
@@ -40,13 +37,7 @@ public class SettingActivityTest {
 
     /** Opens the main screen, its Me tab, and from its title bar the settings screen. */
     private static Activity openSettings() throws Exception {
-        MainActivity main = (MainActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        AppDriver.click(main, R.id.wallet_click);
-        View me = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            me = f instanceof SettingFragment ? f.getView() : me;
-        }
-        View tab = me;
+        View tab = SettingFragmentTest.meView();
         assertTrue(AppDriver.waitUntil(() -> ((TextView) tab.findViewById(R.id.user_phone)).getText().length() > 0));
         AppDriver.click(tab, R.id.id_global_title_bar_layout_right_tv);
         Activity settings = AppDriver.follow();
@@ -100,7 +91,7 @@ public class SettingActivityTest {
         AppDriver.type(screen, R.id.et_confirm_info, "abc123");
         AppDriver.click(screen, R.id.subit_info);
         assertTrue(AppDriver.toastShown("密码修改成功，请重新登录"));
-        assertEquals("", SPUtils.getInstance("UserDataInfoDb").getString("token"));
+        assertEquals("", AppDriver.token());
         Activity login = AppDriver.follow();
         assertTrue(login instanceof LoginActivity);
         assertTrue(LoginActivityTest.logInOnScreen((LoginActivity) login, phone, "abc123") instanceof MainActivity);
@@ -168,7 +159,7 @@ public class SettingActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(AppDriver.follow() instanceof LoginActivity);
-        assertEquals("", SPUtils.getInstance("UserDataInfoDb").getString("token"));
+        assertEquals("", AppDriver.token());
         Robolectric.buildActivity(StartPageActivity.class).setup();
         AppDriver.idleFor(3000);
         assertTrue(AppDriver.follow() instanceof LoginActivity);

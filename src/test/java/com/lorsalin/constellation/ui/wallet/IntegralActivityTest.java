@@ -88,7 +88,7 @@ public class IntegralActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions); // the user allows
         recharge.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        MyBankActivityTest.pickImage(recharge);
+        AppDriver.answerPick(recharge, 8, 8);
         ImageView preview = recharge.findViewById(R.id.upload_picture);
         assertTrue(AppDriver.waitUntil(() -> preview.getDrawable() != null));
         assertFalse(recharge.isFinishing());

@@ -1,11 +1,7 @@
 package com.lorsalin.constellation.ui.wallet;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -23,13 +19,8 @@ import com.lorsalin.constellation.ui.wallet.view.MyBankActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubs.server.StandInServer;
 
@@ -40,25 +31,9 @@ import static com.lorsalin.constellation.ui.main.SettingFragmentTest.showsText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyBankActivityTest {
-
-    /** Answers the gallery pick the activity asked for last with a small PNG from the app's cache dir. */
-    static void pickImage(Activity activity) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File png = new File(activity.getCacheDir(), "qr" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the gallery has answered: its Intent is no longer waiting to be started
-        }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        AppDriver.idle();
-    }
 
     /** Waits until the upload's progress dialog has closed (the fileNo is handed over right after). */
     static void uploaded() throws Exception {
@@ -97,8 +72,7 @@ public class MyBankActivityTest {
     }
 
     static ActivityController<? extends Activity> myBank() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppDriver.grantStorage();
         AppDriver.click(meTab().get(), R.id.bank_item_click);
         return open();
     }
@@ -122,7 +96,7 @@ public class MyBankActivityTest {
         AppDriver.type(add, R.id.et_info, "alipay-" + phone);
         AppDriver.type(add, R.id.et_name, "张三");
         AppDriver.click(add, R.id.upload_picture);
-        pickImage(add);
+        AppDriver.answerPick(add, 8, 8);
         uploaded();
         AppDriver.click(add, R.id.upload_picture);
         assertTrue(AppDriver.follow() instanceof ImageActivity);
@@ -203,13 +177,13 @@ public class MyBankActivityTest {
         assertEquals("请输入支付宝账号|请上传支付宝收款二维码图片", toastsAfter(from));
 
         AppDriver.click(add, R.id.upload_picture);
-        pickImage(add);
+        AppDriver.answerPick(add, 8, 8);
         uploaded();
         AppDriver.click(add, R.id.wechat_header);
         AppDriver.type(add, R.id.wechat_info, "wx-" + phone);
         AppDriver.type(add, R.id.wechat_name, "张三");
         AppDriver.click(add, R.id.wechat_upload_picture);
-        pickImage(add);
+        AppDriver.answerPick(add, 8, 8);
         uploaded();
         AppDriver.click(add, R.id.bank_header);
         AppDriver.type(add, R.id.bank_info, "6222000011112222");
