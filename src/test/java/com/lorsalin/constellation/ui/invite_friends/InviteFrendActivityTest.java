@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.content.ContentResolver;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -21,12 +23,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import stubs.server.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +41,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore decodes the saved JPEG
+@Config(shadows = InviteFrendActivityTest.Gallery.class)
 public class InviteFrendActivityTest {
+
+    /** The device's gallery, told of each saved picture (Robolectric's default graphics decode no JPEG for it). */
+    @Implements(MediaStore.Images.Media.class)
+    public static class Gallery {
+        static final List<String> pictures = new ArrayList<>();
+
+        @Implementation
+        protected static String insertImage(ContentResolver resolver, String imagePath, String name, String description) {
+            pictures.add(imagePath);
+            return "content://media/external/images/media/" + pictures.size();
+        }
+    }
 
     /** The text of the QR code the image view shows. */
     static String qrText(ImageView view) throws Exception {
@@ -70,6 +88,7 @@ public class InviteFrendActivityTest {
         assertTrue(AppDriver.toastShown("保存图片成功"));
         File[] saved = Environment.getExternalStorageDirectory().listFiles((d, n) -> n.startsWith("share_") && n.endsWith(".jpg"));
         assertEquals(1, saved.length);
+        assertEquals(Collections.singletonList(saved[0].getPath()), Gallery.pictures);
         byte[] jpeg = Files.readAllBytes(saved[0].toPath());
         Bitmap card = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(invite.findViewById(R.id.share_view).getWidth(), card.getWidth());
