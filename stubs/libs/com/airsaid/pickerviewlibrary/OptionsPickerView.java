@@ -1,3 +1,5 @@
+// Stand-in for the airsaid pickerview OptionsPickerView: only the members this app calls.
+// A bottom dialog with cancel/submit buttons and one wheel of the items' toString().
 package com.airsaid.pickerviewlibrary;
 
 import android.app.Dialog;
@@ -12,10 +14,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the airsaid pickerview OptionsPickerView: only the members this app calls.
- * A bottom dialog with cancel/submit buttons and one wheel of the items' toString().
- */
 public class OptionsPickerView<T> {
 
     public interface OnOptionsSelectListener {

@@ -1,13 +1,11 @@
+// Stand-in for the Fragmentation library's SupportActivity: only the members this app calls.
+// Back pops the fragment back stack if there is one, otherwise it finishes the activity.
 package me.yokeyword.fragmentation;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 
-/**
- * Stand-in for the Fragmentation library's SupportActivity: only the members this app calls.
- * Back pops the fragment back stack if there is one, otherwise it finishes the activity.
- */
 public class SupportActivity extends AppCompatActivity {
 
     @Override

@@ -1,9 +1,7 @@
+// Stand-in for the Fragmentation library's SupportFragment: the app uses only the plain Fragment API.
 package me.yokeyword.fragmentation;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Stand-in for the Fragmentation library's SupportFragment: the app uses only the plain Fragment API.
- */
 public class SupportFragment extends Fragment {
 }

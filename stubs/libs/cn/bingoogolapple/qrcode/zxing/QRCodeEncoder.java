@@ -1,3 +1,4 @@
+// Stand-in for the BGAQRCode (zxing) QRCodeEncoder: only syncEncodeQRCode, handed on to zxing core.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.graphics.Bitmap;
@@ -11,9 +12,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.util.EnumMap;
 import java.util.Map;
 
-/**
- * Stand-in for the BGAQRCode (zxing) QRCodeEncoder: only syncEncodeQRCode, handed on to zxing core.
- */
 public class QRCodeEncoder {
 
     /** Black-on-white QR code of content (UTF-8), size x size pixels; null on failure. */

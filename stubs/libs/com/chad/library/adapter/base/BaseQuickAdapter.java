@@ -1,3 +1,5 @@
+// Stand-in for the BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: only the members this app calls.
+// One item layout; every row is bound through convert().
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -13,10 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the BaseRecyclerViewAdapterHelper 2.x BaseQuickAdapter: only the members this app calls.
- * One item layout; every row is bound through convert().
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public interface OnItemClickListener {

@@ -1,3 +1,4 @@
+// Stand-in for the BaseRecyclerViewAdapterHelper 2.x BaseViewHolder: only the members this app calls.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -9,9 +10,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for the BaseRecyclerViewAdapterHelper 2.x BaseViewHolder: only the members this app calls.
- */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
