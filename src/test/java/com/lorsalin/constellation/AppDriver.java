@@ -230,6 +230,22 @@ public final class AppDriver {
         click(activity.getWindow().getDecorView(), id);
     }
 
+    /** A field the screen keeps without showing it (such as the fileNo an upload hands over off the main thread). */
+    public static Object field(Object target, String name) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
     /** Types the text into the text field with the id. */
     public static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);

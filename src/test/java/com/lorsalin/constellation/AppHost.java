@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
@@ -91,9 +92,10 @@ public class AppHost {
         if (dialog != null && dialog.isShowing()) {
             System.out.print("-- dialog --\n" + AppDriver.screenText(dialog.getWindow().getDecorView()));
         }
-        for (String toast : AppDriver.toasts().subList(shown, AppDriver.toasts().size())) {
+        List<String> toasts = AppDriver.toasts();
+        for (String toast : toasts.subList(shown, toasts.size())) {
             System.out.println("(toast) " + toast);
         }
-        shown = AppDriver.toasts().size();
+        shown = toasts.size();
     }
 }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -34,17 +33,6 @@ public class FormDetailActivityTest {
     static JSONArray questions(int customerId) throws Exception {
         return (JSONArray) AppDriver.result("api/CallCenter/" + customerId + "/supports", AppDriver.token(),
                 RequestBody.create(MediaType.parse("application/json"), "{}"));
-    }
-
-    /** The fileNo the upload hands to the form, off the main thread just after its dialog closes. */
-    static Object uploaded(Activity form) {
-        try {
-            Field field = FormDetailActivity.class.getDeclaredField("mFileNo");
-            field.setAccessible(true);
-            return field.get(form);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -63,7 +51,7 @@ public class FormDetailActivityTest {
         AppDriver.grantStorage();
         AppDriver.click(form, R.id.upload_picture);
         File picture = AppDriver.answerPick(form, 8, 8);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null && uploaded(form) != null));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null && AppDriver.field(form, "mFileNo") != null));
 
         AppDriver.type(form, R.id.et_info, "13912345678");
         AppDriver.type(form, R.id.et_password, "充值未到账");

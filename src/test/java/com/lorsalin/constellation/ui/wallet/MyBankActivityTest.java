@@ -1,7 +1,6 @@
 package com.lorsalin.constellation.ui.wallet;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -20,9 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StandInServer;
+
+import java.util.List;
 
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.meTab;
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.open;
@@ -35,11 +35,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyBankActivityTest {
 
-    /** Waits until the upload's progress dialog has closed (the fileNo is handed over right after). */
-    static void uploaded() throws Exception {
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(AppDriver.waitUntil(() -> !progress.isShowing()));
-        Thread.sleep(300);
+    /** Waits until the upload has handed its fileNo to the form's field. */
+    static void uploaded(Activity form, String field) throws Exception {
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null && AppDriver.field(form, field) != null));
     }
 
     /** Chooses the entry at the index in the open OptionsPickerView and confirms. */
@@ -50,14 +48,9 @@ public class MyBankActivityTest {
         AppDriver.idle();
     }
 
-    /** Lets a network answer with nothing to show on screen arrive (the type list). */
-    static void settle() throws InterruptedException {
-        Thread.sleep(500);
-        AppDriver.idle();
-    }
-
     static String toastsAfter(int from) {
-        return String.join("|", AppDriver.toasts().subList(from, AppDriver.toasts().size()));
+        List<String> toasts = AppDriver.toasts();
+        return String.join("|", toasts.subList(from, toasts.size()));
     }
 
     /** Phone, SMS code (asked for through get_code) and fund password, then submit. */
@@ -89,7 +82,7 @@ public class MyBankActivityTest {
         AppDriver.click(list.get(), R.id.add_bank);
         Activity add = AppDriver.follow();
         assertTrue(add instanceof AddBankActivity);
-        settle();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.field(add, "mModleList") != null)); // the account types
         AppDriver.click(add, R.id.choose_type);
         pick(0);
         shows(add, R.id.pay_type, "支付宝");
@@ -97,7 +90,7 @@ public class MyBankActivityTest {
         AppDriver.type(add, R.id.et_name, "张三");
         AppDriver.click(add, R.id.upload_picture);
         AppDriver.answerPick(add, 8, 8);
-        uploaded();
+        uploaded(add, "mFileNo");
         AppDriver.click(add, R.id.upload_picture);
         assertTrue(AppDriver.follow() instanceof ImageActivity);
         confirm(add, server, phone, AppDriver.PASSWORD);
@@ -137,7 +130,7 @@ public class MyBankActivityTest {
         AppDriver.click(add, R.id.get_code);
         assertEquals("请输入账号|请输入收款人姓名|请上传收款二维码图片|请输入手机号", toastsAfter(from));
 
-        settle();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.field(add, "mModleList") != null)); // the account types
         AppDriver.click(add, R.id.choose_type);
         pick(2);
         assertEquals(View.GONE, add.findViewById(R.id.code_view).getVisibility());
@@ -178,13 +171,13 @@ public class MyBankActivityTest {
 
         AppDriver.click(add, R.id.upload_picture);
         AppDriver.answerPick(add, 8, 8);
-        uploaded();
+        uploaded(add, "mAilPayFileNo");
         AppDriver.click(add, R.id.wechat_header);
         AppDriver.type(add, R.id.wechat_info, "wx-" + phone);
         AppDriver.type(add, R.id.wechat_name, "张三");
         AppDriver.click(add, R.id.wechat_upload_picture);
         AppDriver.answerPick(add, 8, 8);
-        uploaded();
+        uploaded(add, "mWechatFileNo");
         AppDriver.click(add, R.id.bank_header);
         AppDriver.type(add, R.id.bank_info, "6222000011112222");
         AppDriver.type(add, R.id.bank_name, "张三");
