@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -244,6 +245,11 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no field " + name);
+    }
+
+    /** Waits until the picture upload has closed its dialog and handed its fileNo to the screen's field. */
+    public static void uploaded(Activity form, String field) throws InterruptedException {
+        assertTrue(waitUntil(() -> dialog() == null && field(form, field) != null));
     }
 
     /** Types the text into the text field with the id. */

@@ -16,18 +16,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/**
- * J27 adoption records and paying; the helpers here serve the other record tests too. A phone-sized
- * screen: on Robolectric's default 320x470dp the detail screen leaves its account list no height.
- */
+/** J27 adoption records and paying; the helpers here serve the other record tests too. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
 public class AdoptActivityTest {
 
     /** Logs in a new buyer whose snap-buy of product 1 matched a unit of the seeded seller; returns the order number. */
@@ -63,12 +58,12 @@ public class AdoptActivityTest {
         return AppDriver.follow();
     }
 
-    /** Grants the storage permission, taps the view that picks a picture and returns a picked PNG to the screen. */
+    /** Grants the storage permission, taps the view that picks a picture, returns a picked PNG and waits for its upload. */
     static void pickPicture(Activity activity, int view) throws Exception {
         AppDriver.grantStorage();
         AppDriver.click(activity, view);
         AppDriver.answerPick(activity, 30, 10);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null));
+        AppDriver.uploaded(activity, "mFileNo");
     }
 
     @Test
@@ -109,7 +104,9 @@ public class AdoptActivityTest {
         assertTrue(text, text.contains("转让方:官方卖家") && text.contains("转让方联系电话:13800000000") && text.contains("金额:500.00")
                 && text.contains("账户名称:官方卖家") && text.contains("账户号:13800000000") && text.contains("账户类型:支付宝"));
         RecyclerView accounts = detail.findViewById(R.id.id_activity_list_rv);
-        accounts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.account_code).performClick();
+        assertEquals(3, accounts.getChildCount()); // each of the seller's accounts is laid out at the start's default size
+        assertTrue(accounts.getChildAt(2).getHeight() > 0);
+        accounts.getChildAt(0).findViewById(R.id.account_code).performClick();
         assertTrue(AppDriver.follow() instanceof ImageActivity);
 
         AppDriver.click(detail, R.id.subit_info);

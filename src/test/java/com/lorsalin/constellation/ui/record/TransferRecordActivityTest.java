@@ -23,7 +23,6 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,9 +33,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28 transfer records and confirming; which rows open the detail screens; the refusal of a wrong fund password. */
+/** J28 transfer records (paid and unpaid rows) and confirming; which rows open the detail screens; the refusal of a wrong fund password. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
 public class TransferRecordActivityTest {
 
     /** The position of the seller's record of the order in the screen's list, or -1. */
@@ -50,9 +48,18 @@ public class TransferRecordActivityTest {
         return -1;
     }
 
+    /** What the list shows in the row of the order. */
+    static String rowText(Activity records, String number) {
+        RecyclerView list = records.findViewById(R.id.id_activity_list_rv);
+        list.scrollToPosition(rowOf(records, number));
+        AppDriver.idle();
+        return AppDriver.screenText(list.findViewHolderForAdapterPosition(rowOf(records, number)).itemView);
+    }
+
     @Test
     public void theSellerConfirmsTheBuyersPayment() throws Exception {
         AppDriver.useStandIn();
+        String unpaid = matchedOrder();
         String number = matchedOrder(), buyer = AppDriver.token(), buyerPhone = SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.PHONE_NUM);
         pay(number);
         AppDriver.logIn(AppDriver.SELLER_PHONE);
@@ -61,12 +68,11 @@ public class TransferRecordActivityTest {
         GridView grid = records.findViewById(R.id.id_activity_table_rv);
         assertTrue(AppDriver.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
         AppDriver.click(records, R.id.adoption_ing_fl);
-        assertTrue(AppDriver.waitUntil(() -> rowOf(records, number) >= 0));
-        RecyclerView list = records.findViewById(R.id.id_activity_list_rv);
-        list.scrollToPosition(rowOf(records, number));
-        AppDriver.idle();
-        String row = AppDriver.screenText(list.findViewHolderForAdapterPosition(rowOf(records, number)).itemView);
-        assertTrue(row, row.contains("粉墨宝贝:白羊座") && row.contains("付款状态:已支付") && row.contains("剩余时间:01:5"));
+        assertTrue(AppDriver.waitUntil(() -> rowOf(records, number) >= 0 && rowOf(records, unpaid) >= 0));
+        String row = rowText(records, number);
+        assertTrue(row, row.contains("粉墨宝贝:白羊座") && row.contains("付款状态:已支付") && row.contains("收款确认剩余时间:01:5"));
+        row = rowText(records, unpaid);
+        assertTrue(row, row.contains("付款状态:未支付") && row.contains("聘用方支付剩余时间:01:5"));
 
         Activity detail = tapRow(records, rowOf(records, number));
         assertTrue(detail instanceof TransferRecordDetailActivity);

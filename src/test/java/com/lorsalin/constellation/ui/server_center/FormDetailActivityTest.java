@@ -51,7 +51,7 @@ public class FormDetailActivityTest {
         AppDriver.grantStorage();
         AppDriver.click(form, R.id.upload_picture);
         File picture = AppDriver.answerPick(form, 8, 8);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null && AppDriver.field(form, "mFileNo") != null));
+        AppDriver.uploaded(form, "mFileNo");
 
         AppDriver.type(form, R.id.et_info, "13912345678");
         AppDriver.type(form, R.id.et_password, "充值未到账");

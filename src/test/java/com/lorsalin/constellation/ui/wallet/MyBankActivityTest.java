@@ -35,11 +35,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MyBankActivityTest {
 
-    /** Waits until the upload has handed its fileNo to the form's field. */
-    static void uploaded(Activity form, String field) throws Exception {
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() == null && AppDriver.field(form, field) != null));
-    }
-
     /** Chooses the entry at the index in the open OptionsPickerView and confirms. */
     static void pick(int index) {
         ViewGroup root = (ViewGroup) ((ViewGroup) AppDriver.dialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -90,7 +85,7 @@ public class MyBankActivityTest {
         AppDriver.type(add, R.id.et_name, "张三");
         AppDriver.click(add, R.id.upload_picture);
         AppDriver.answerPick(add, 8, 8);
-        uploaded(add, "mFileNo");
+        AppDriver.uploaded(add, "mFileNo");
         AppDriver.click(add, R.id.upload_picture);
         assertTrue(AppDriver.follow() instanceof ImageActivity);
         confirm(add, server, phone, AppDriver.PASSWORD);
@@ -171,13 +166,13 @@ public class MyBankActivityTest {
 
         AppDriver.click(add, R.id.upload_picture);
         AppDriver.answerPick(add, 8, 8);
-        uploaded(add, "mAilPayFileNo");
+        AppDriver.uploaded(add, "mAilPayFileNo");
         AppDriver.click(add, R.id.wechat_header);
         AppDriver.type(add, R.id.wechat_info, "wx-" + phone);
         AppDriver.type(add, R.id.wechat_name, "张三");
         AppDriver.click(add, R.id.wechat_upload_picture);
         AppDriver.answerPick(add, 8, 8);
-        uploaded(add, "mWechatFileNo");
+        AppDriver.uploaded(add, "mWechatFileNo");
         AppDriver.click(add, R.id.bank_header);
         AppDriver.type(add, R.id.bank_info, "6222000011112222");
         AppDriver.type(add, R.id.bank_name, "张三");

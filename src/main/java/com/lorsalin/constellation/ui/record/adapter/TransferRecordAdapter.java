@@ -52,10 +52,10 @@ public class TransferRecordAdapter extends BaseQuickAdapter<TransferRecordModel,
             // Paid rows show the remaining check time. Unpaid rows show the remaining pay time.
             if (item.isPaid()) {
                 helper.setText(R.id.payState, "付款状态:已支付");
-                helper.setText(R.id.checkTime, "聘用方支付剩余时间:" + ToolUtils.getNullString(item.getRemainCheckTime()));
+                helper.setText(R.id.checkTime, "收款确认剩余时间:" + ToolUtils.getNullString(item.getRemainCheckTime()));
             } else {
                 helper.setText(R.id.payState, "付款状态:未支付");
-                helper.setText(R.id.checkTime, "收款确认剩余时间:" + ToolUtils.getNullString(item.getRemainPayTime()));
+                helper.setText(R.id.checkTime, "聘用方支付剩余时间:" + ToolUtils.getNullString(item.getRemainPayTime()));
             }
 
         }
