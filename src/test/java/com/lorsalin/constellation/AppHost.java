@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,12 +16,18 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
@@ -27,8 +35,10 @@ import java.util.List;
  * the setting -Dserver.url (the README starts it with the server stand-in's address).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Gallery.class)
 public class AppHost {
     private static int shown;
+    private static ShadowActivity.PermissionsRequest answered;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -51,7 +61,9 @@ public class AppHost {
             settle();
         }
         print(screen);
-        // A person drives the screen from standard input: "type <view id> <text>", "click <view id>", "back".
+        // A person drives the screen from standard input: "type <view id> <text>", "click <view id>",
+        // "press <view id>" (a long press), "back".
+        Deque<Activity> behind = new ArrayDeque<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split(" ", 3);
@@ -61,18 +73,42 @@ public class AppHost {
             if (words[0].equals("type") && view instanceof TextView) {
                 ((TextView) view).setText(words.length > 2 ? words[2] : "");
             } else if (words[0].equals("click") && view != null) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent(); // a tap goes to the nearest view that takes it, such as a list row
+                }
                 view.performClick();
+            } else if (words[0].equals("press") && view != null) {
+                view.performLongClick();
             } else if (words[0].equals("back")) {
-                screen.onBackPressed();
+                Window.Callback window = dialog != null && dialog.isShowing() ? dialog : screen; // the back key goes to the front window
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
-                System.out.println("? type <view id> <text> | click <view id> | back");
+                System.out.println("? type <view id> <text> | click <view id> | press <view id> | back");
                 continue;
             }
             settle();
+            allow(screen);
             for (Activity next; (next = AppDriver.follow()) != null; settle()) {
+                behind.push(screen);
                 screen = next;
             }
+            while (screen.isFinishing() && !behind.isEmpty()) {
+                screen = behind.pop(); // back on the screen under the one that closed
+            }
             print(screen);
+        }
+    }
+
+    /** Plays the system's permission dialog with the person allowing what the screen asked for last. */
+    private static void allow(Activity screen) throws InterruptedException {
+        ShadowActivity.PermissionsRequest ask = shadowOf(screen).getLastRequestedPermission();
+        if (ask != null && ask != answered) {
+            answered = ask;
+            System.out.println("(permission allowed) " + String.join(", ", ask.requestedPermissions));
+            shadowOf(screen.getApplication()).grantPermissions(ask.requestedPermissions);
+            screen.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+            settle();
         }
     }
 

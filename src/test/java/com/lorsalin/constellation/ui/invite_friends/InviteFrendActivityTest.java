@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.content.ContentResolver;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -16,6 +14,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lorsalin.constellation.AppDriver;
+import com.lorsalin.constellation.Gallery;
 import com.lorsalin.constellation.R;
 import com.lorsalin.constellation.ui.invite_friends.view.InviteFrendActivity;
 
@@ -24,15 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import stubs.server.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,20 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = InviteFrendActivityTest.Gallery.class)
+@Config(shadows = Gallery.class)
 public class InviteFrendActivityTest {
-
-    /** The device's gallery, told of each saved picture (Robolectric's default graphics decode no JPEG for it). */
-    @Implements(MediaStore.Images.Media.class)
-    public static class Gallery {
-        static final List<String> pictures = new ArrayList<>();
-
-        @Implementation
-        protected static String insertImage(ContentResolver resolver, String imagePath, String name, String description) {
-            pictures.add(imagePath);
-            return "content://media/external/images/media/" + pictures.size();
-        }
-    }
 
     /** The text of the QR code the image view shows. */
     static String qrText(ImageView view) throws Exception {
