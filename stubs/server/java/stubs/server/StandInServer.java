@@ -5,7 +5,8 @@
  * ONE HttpServer at http://127.0.0.1:<port>/. State is in memory; dictionaries, products and one seller customer
  * come from stubs/server/seed.json. Answers are HTTP 200 with {"status","message","result"}; status 401 when a
  * logged-in route gets no known Authorization token. Settings (system properties): stub.port (8088; 0 = any free
- * port), stub.seed (seed file), stub.latestVersion (version the update check offers), stub.apk (file it serves).
+ * port), stub.seed (seed file), stub.latestVersion (version the update check offers), stub.apk (file it serves);
+ * an empty one counts as unset.
  */
 package stubs.server;
 
@@ -164,12 +165,18 @@ public final class StandInServer {
         StandInServer s = new StandInServer();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.url = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
-        s.load(System.getProperty("stub.seed", "stubs/server/seed.json"));
+        s.load(property("stub.seed", "stubs/server/seed.json"));
         s.routes();
         s.http.createContext("/", s::serve);
         s.http.setExecutor(s.pool = Executors.newCachedThreadPool());
         s.http.start();
         return s;
+    }
+
+    /** The system property, or the value given when it is unset or empty (as the README's start passes an unset one). */
+    static String property(String name, String unset) {
+        String value = System.getProperty(name, "");
+        return value.isEmpty() ? unset : value;
     }
 
     public int port() { return http.getAddress().getPort(); }
@@ -202,7 +209,7 @@ public final class StandInServer {
 
     private void load(String seedFile) throws IOException {
         seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8)).getAsJsonObject();
-        latestVersion = System.getProperty("stub.latestVersion", str(seed, "latestVersion"));
+        latestVersion = property("stub.latestVersion", str(seed, "latestVersion"));
         long now = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("products")) {
             Product p = new Product();
@@ -432,7 +439,7 @@ public final class StandInServer {
         boolean paid = o != null && !o.needPay;
         return o("customerProductId", u.id, "orderNo", o != null ? o.no : u.originNo, "productName", name(p),
                 "amount", money(u.amount), "dayofProfit", days(p), "profitRatio", str(p.seed, "profitRatio"),
-                "dayofProfitAmount", Math.round(u.amount * ratio(p) / days(p) * 100) / 100.0, "contractExpiredTime",
+                "dayofProfitAmount", money(u.amount * ratio(p) / days(p)), "contractExpiredTime",
                 ts(u.expires), "createdTime", ts(u.created), "isPaid", paid, "remainPayTime", o != null && !paid ? remain(o.payBy) : "",
                 "remainCheckTime", paid && o.status == 0 ? remain(o.checkBy) : "");
     }
@@ -753,8 +760,8 @@ public final class StandInServer {
                 + "</p><p>请安装App，注册时填写邀请人手机号。"));
         route("GET", "service", false, r -> html("<h3>在线客服</h3><p>您好，这里是在线客服。请在“提交问题”中选择问题类型并描述问题，客服会尽快回复。"));
         route("GET", "download/app.apk", false, r -> new Raw("application/vnd.android.package-archive",
-                System.getProperty("stub.apk") == null ? "not an apk".getBytes(StandardCharsets.UTF_8)
-                        : Files.readAllBytes(Paths.get(System.getProperty("stub.apk")))));
+                property("stub.apk", "").isEmpty() ? "not an apk".getBytes(StandardCharsets.UTF_8)
+                        : Files.readAllBytes(Paths.get(property("stub.apk", "")))));
     }
 
     /** "1.2.10" -> "00001.00002.00010.00000": versions compare as strings. */
