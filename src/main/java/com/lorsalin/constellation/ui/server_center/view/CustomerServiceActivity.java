@@ -102,14 +102,11 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         WebSettings webSettings = pyq_web.getSettings();
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        //设置应用缓存内容的最大值
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-        //设置缓存的路径
         //不允许文件读取
         webSettings.setAllowFileAccess(false);
 //        允许js代码
         webSettings.setJavaScriptEnabled(true);
-        // 启用应用缓存
         // 支持通过JS打开新窗口
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
