@@ -759,9 +759,11 @@ public final class StandInServer {
         route("GET", "register", false, r -> html("<h3>邀请注册</h3><p>邀请人：" + (r.q("phone") + "").replaceAll("\\D", "")
                 + "</p><p>请安装App，注册时填写邀请人手机号。"));
         route("GET", "service", false, r -> html("<h3>在线客服</h3><p>您好，这里是在线客服。请在“提交问题”中选择问题类型并描述问题，客服会尽快回复。"));
-        route("GET", "download/app.apk", false, r -> new Raw("application/vnd.android.package-archive",
-                property("stub.apk", "").isEmpty() ? "not an apk".getBytes(StandardCharsets.UTF_8)
-                        : Files.readAllBytes(Paths.get(property("stub.apk", "")))));
+        route("GET", "download/app.apk", false, r -> {
+            String apk = property("stub.apk", "");
+            return new Raw("application/vnd.android.package-archive",
+                    apk.isEmpty() ? "not an apk".getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(Paths.get(apk)));
+        });
     }
 
     /** "1.2.10" -> "00001.00002.00010.00000": versions compare as strings. */

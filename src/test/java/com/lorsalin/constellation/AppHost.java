@@ -68,7 +68,8 @@ public class AppHost {
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.trim().split(" ", 3);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+            Window front = dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow();
+            View root = front.getDecorView();
             View view = words.length > 1 ? root.findViewById(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName())) : null;
             if (words[0].equals("type") && view instanceof TextView) {
                 ((TextView) view).setText(words.length > 2 ? words[2] : "");
@@ -80,9 +81,8 @@ public class AppHost {
             } else if (words[0].equals("press") && view != null) {
                 view.performLongClick();
             } else if (words[0].equals("back")) {
-                Window.Callback window = dialog != null && dialog.isShowing() ? dialog : screen; // the back key goes to the front window
-                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                front.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                front.getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
                 System.out.println("? type <view id> <text> | click <view id> | press <view id> | back");
                 continue;

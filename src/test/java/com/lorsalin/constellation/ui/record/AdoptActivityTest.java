@@ -1,6 +1,7 @@
 package com.lorsalin.constellation.ui.record;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +50,17 @@ public class AdoptActivityTest {
         return ((RecyclerView) activity.findViewById(R.id.id_activity_list_rv)).getAdapter().getItemCount();
     }
 
-    /** Taps the list row at the position and returns the screen it opened, or null. */
-    static Activity tapRow(Activity list, int position) throws Exception {
+    /** The list row at the position, scrolled into view. */
+    static View row(Activity list, int position) {
         RecyclerView rv = list.findViewById(R.id.id_activity_list_rv);
         rv.scrollToPosition(position);
         AppDriver.idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the list row at the position and returns the screen it opened, or null. */
+    static Activity tapRow(Activity list, int position) throws Exception {
+        row(list, position).performClick();
         return AppDriver.follow();
     }
 

@@ -48,14 +48,6 @@ public class TransferRecordActivityTest {
         return -1;
     }
 
-    /** What the list shows in the row of the order. */
-    static String rowText(Activity records, String number) {
-        RecyclerView list = records.findViewById(R.id.id_activity_list_rv);
-        list.scrollToPosition(rowOf(records, number));
-        AppDriver.idle();
-        return AppDriver.screenText(list.findViewHolderForAdapterPosition(rowOf(records, number)).itemView);
-    }
-
     @Test
     public void theSellerConfirmsTheBuyersPayment() throws Exception {
         AppDriver.useStandIn();
@@ -69,9 +61,9 @@ public class TransferRecordActivityTest {
         assertTrue(AppDriver.waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4));
         AppDriver.click(records, R.id.adoption_ing_fl);
         assertTrue(AppDriver.waitUntil(() -> rowOf(records, number) >= 0 && rowOf(records, unpaid) >= 0));
-        String row = rowText(records, number);
+        String row = AppDriver.screenText(row(records, rowOf(records, number)));
         assertTrue(row, row.contains("粉墨宝贝:白羊座") && row.contains("付款状态:已支付") && row.contains("收款确认剩余时间:01:5"));
-        row = rowText(records, unpaid);
+        row = AppDriver.screenText(row(records, rowOf(records, unpaid)));
         assertTrue(row, row.contains("付款状态:未支付") && row.contains("聘用方支付剩余时间:01:5"));
 
         Activity detail = tapRow(records, rowOf(records, number));
