@@ -3,11 +3,12 @@ package com.lorsalin.constellation;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -177,11 +178,17 @@ public final class AppDriver {
 
     /** Starts the activity that the app asked for last, or returns null when it asked for none. */
     public static Activity follow() throws ClassNotFoundException {
+        ActivityController<? extends Activity> next = launchNext();
+        return next == null ? null : next.get();
+    }
+
+    /** As {@link #follow}, returning the controller that plays the user's leaving and return. */
+    public static ActivityController<? extends Activity> launchNext() throws ClassNotFoundException {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the newest
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // older requests stay behind, as in a back stack
         }
-        return next == null || next.getComponent() == null ? null : start(next);
+        return next == null || next.getComponent() == null ? null : launch(next);
     }
 
     /** Starts MainActivity as the splash does for a saved login. */
@@ -305,31 +312,49 @@ public final class AppDriver {
         return waitUntil(() -> toasts().contains(text));
     }
 
-    /** The visible texts of a view tree, one a line; an empty field shows its hint in brackets. */
+    /** The visible texts of a view tree, one a line; an empty text view shows its hint in brackets. */
     public static String screenText(View root) {
+        return screenText(root, false);
+    }
+
+    /** As {@link #screenText(View)}, with only the views on the screen when onScreen is set. */
+    public static String screenText(View root, boolean onScreen) {
         StringBuilder out = new StringBuilder();
-        collect(root, out);
+        collect(root, out, onScreen);
         return out.toString();
     }
 
-    private static void collect(View view, StringBuilder out) {
-        if (!view.isShown()) {
+    /** Whether the view shows on the screen: not hidden, not scrolled away or on another page. */
+    public static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private static void collect(View view, StringBuilder out, boolean onScreen) {
+        if (!view.isShown() || onScreen && !onScreen(view)) {
             return;
         }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            if (text.getText().length() > 0) {
-                out.append(text.getText()).append('\n');
-            } else if (view instanceof EditText && text.getHint() != null) {
-                out.append('[').append(text.getHint()).append("]\n");
-            }
+        String text = shows(view);
+        if (text != null && !text.isEmpty()) {
+            out.append(text).append('\n');
+        } else if (view instanceof TextView && ((TextView) view).getHint() != null) {
+            out.append('[').append(((TextView) view).getHint()).append("]\n");
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof NumberPicker) && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), out, onScreen);
         }
+        if (onScreen && view instanceof ViewGroup && view.canScrollVertically(1)) {
+            out.append("(more below)\n");
+        }
+    }
+
+    /** The text a view shows: a text view's text, a wheel's current item; null for other views. */
+    public static String shows(View view) {
+        if (view instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) view;
+            String[] items = wheel.getDisplayedValues();
+            return items == null ? String.valueOf(wheel.getValue()) : items[wheel.getValue() - wheel.getMinValue()];
+        }
+        return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 
     public static String screenText(Activity activity) {
