@@ -203,7 +203,7 @@ public class AppHost {
         }
     }
 
-    /** A swipe on the view: turns a pager by n pages or a wheel by n items, else scrolls n screens down (up when n < 0). */
+    /** A swipe on the view: turns a pager by n pages or a wheel by n items, else scrolls what holds it n screens down (up when n < 0). */
     private static void scroll(View view, int n) {
         while (!(view instanceof ViewPager || view instanceof NumberPicker || view.canScrollVertically(n)) && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -214,7 +214,7 @@ public class AppHost {
             ((NumberPicker) view).setValue(((NumberPicker) view).getValue() + n);
         } else if (view instanceof AbsListView) {
             ((AbsListView) view).scrollListBy(n * view.getHeight());
-        } else {
+        } else if (view.canScrollVertically(n)) {
             view.scrollBy(0, n * view.getHeight());
         }
     }
