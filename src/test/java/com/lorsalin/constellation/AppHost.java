@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppHost {
     private static int shown;
     private static ShadowActivity.PermissionsRequest answered;
-    private static Activity screen; // the screen in front
+    private static ActivityController<? extends Activity> current; // the screen in front
     private static final String END = new String("end of input"); // put after the last line, told apart by identity
 
     public static void main(String[] args) {
@@ -72,14 +72,13 @@ public class AppHost {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
-        ActivityController<? extends Activity> shown = AppDriver.launch(launch.setClassName(info.activityInfo.packageName, info.activityInfo.name));
-        for (ActivityController<? extends Activity> next = shown; next != null; next = AppDriver.launchNext()) {
-            shown = next;
-            screen = next.get();
+        current = AppDriver.launch(launch.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+        for (ActivityController<? extends Activity> next = current; next != null; next = AppDriver.launchNext()) {
+            current = next;
             AppDriver.idleFor(3000);
             settle();
         }
-        print(screen);
+        print(current.get());
         // A person drives the screen from standard input, a line at a time (the README lists the lines).
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
@@ -98,6 +97,7 @@ public class AppHost {
         ShadowActivity.IntentForResult gallery = null;
         for (String line; (line = next(lines)) != END; ) {
             String[] words = line.trim().split(" ", 3);
+            Activity screen = current.get();
             Dialog dialog = front(screen);
             Window front = dialog != null ? dialog.getWindow() : screen.getWindow();
             View view = words.length > 1 ? find(front.getDecorView(), words[1], screen) : null;
@@ -132,20 +132,19 @@ public class AppHost {
             settle();
             allow(screen);
             for (ActivityController<? extends Activity> next; (next = AppDriver.launchNext()) != null; settle()) {
-                behind.push(shown.pause().stop()); // covered by the new screen
-                shown = next;
-                screen = next.get();
+                behind.push(current.pause().stop()); // covered by the new screen
+                current = next;
             }
-            if (screen.isFinishing() && !behind.isEmpty()) {
-                shown.pause().stop().destroy();
+            if (current.get().isFinishing() && !behind.isEmpty()) {
+                current.pause().stop().destroy();
                 do {
-                    shown = behind.pop(); // back on the screen under the one that closed, unless it closed too
-                } while (shown.get().isFinishing() && !behind.isEmpty());
-                screen = shown.restart().resume().get();
+                    current = behind.pop(); // back on the screen under the one that closed, unless it closed too
+                } while (current.get().isFinishing() && !behind.isEmpty());
+                current.restart().resume();
                 settle();
             }
-            print(screen);
-            for (ShadowActivity.IntentForResult asked; (asked = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            print(current.get());
+            for (ShadowActivity.IntentForResult asked; (asked = shadowOf(current.get()).getNextStartedActivityForResult()) != null; ) {
                 if (Intent.ACTION_PICK.equals(asked.intent.getAction())) {
                     gallery = asked;
                     System.out.println("(gallery) pick <picture file> | back");
@@ -242,7 +241,7 @@ public class AppHost {
     /** 10 ms of the app's clock, then a frame of the screen drawn as a device draws it: scrolls and page turns move on in frames. */
     private static void tick() {
         AppDriver.idleFor(10);
-        screen.getWindow().getDecorView().draw(new Canvas());
+        current.get().getWindow().getDecorView().draw(new Canvas());
     }
 
     private static void print(Activity screen) throws InterruptedException {
