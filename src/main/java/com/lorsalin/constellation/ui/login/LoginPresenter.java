@@ -35,6 +35,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String json) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.userRegiserSuccess();
                     }
 
@@ -66,6 +69,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String json) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The response JSON is parsed into UserInfo before it reaches the view.
                         UserInfo uploadPictureModel = GsonUtils.fromJson(json, UserInfo.class);
                         mView.userLoginSuccess(uploadPictureModel);
@@ -99,6 +105,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String json) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getVerifCodeSuccess();
                     }
 
@@ -127,6 +136,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String json) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The response JSON is parsed into PictureCodeModle before it reaches the
                         // view.
                         PictureCodeModle uploadPictureModel = GsonUtils.fromJson(json, PictureCodeModle.class);

@@ -27,6 +27,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String json) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The view is told only on success; failures go through the base class.
                         mView.resetPasswordSuccess();
                     }
@@ -60,6 +63,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String json) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getVerifCodeSuccess();
                     }
 

@@ -1,6 +1,7 @@
 package com.lorsalin.constellation.ui.login;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
@@ -9,9 +10,14 @@ import com.lorsalin.constellation.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import stubs.server.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +42,25 @@ public class ResetPasswordActivityTest {
         AppDriver.click(reset, R.id.subit_result);
         assertTrue(AppDriver.toastShown("重置密码成功"));
         assertFalse(reset.isFinishing());
+        assertTrue(LoginActivityTest.logInOnScreen(LoginActivityTest.openLogin(), phone, "654321") instanceof MainActivity);
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArriveShowsNothing() throws Exception {
+        StandInServer server = AppDriver.useStandIn();
+        String phone = AppDriver.newPhone();
+        AppDriver.loggedIn(phone);
+        for (int button : new int[]{R.id.get_code, R.id.subit_result}) {
+            ActivityController<? extends Activity> reset = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity.class));
+            AppDriver.type(reset.get(), R.id.phone, phone);
+            AppDriver.type(reset.get(), R.id.input_code, server.lastSmsCode(phone));
+            AppDriver.type(reset.get(), R.id.new_password, "654321");
+            AppDriver.type(reset.get(), R.id.confirm_new_password, "654321");
+            reset.get().findViewById(button).performClick();
+            reset.pause().stop().destroy();
+            LoginActivityTest.replyArrives();
+        }
+        assertEquals(Collections.emptyList(), AppDriver.toasts());
         assertTrue(LoginActivityTest.logInOnScreen(LoginActivityTest.openLogin(), phone, "654321") instanceof MainActivity);
     }
 }

@@ -25,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import stubs.server.StandInServer;
 
@@ -149,6 +152,30 @@ public class SettingActivityTest {
         assertTrue(auth.isFinishing());
         AppDriver.click(settings, R.id.user_real_name_click);
         assertTrue(AppDriver.toastShown("已认证"));
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArriveShowsNothing() throws Exception {
+        StandInServer server = AppDriver.useStandIn();
+        String phone = AppDriver.newPhone();
+        AppDriver.loggedIn(phone);
+        Class<?>[] screens = {UpdataUserSecondPasswordActivity.class, UpdataUserSecondPasswordActivity.class, RealAuthActivity.class,
+                UpdataUserPasswordActivity.class, UpdataUserPasswordActivity.class};
+        int[] buttons = {R.id.regin_get_code, R.id.subit_info, R.id.subit_info, R.id.regin_get_code, R.id.subit_info};
+        for (int i = 0; i < screens.length; i++) {
+            ActivityController<? extends Activity> screen = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), screens[i]));
+            boolean auth = screens[i] == RealAuthActivity.class;
+            if (!auth) {
+                AppDriver.type(screen.get(), R.id.regin_code, server.lastSmsCode(phone));
+            }
+            AppDriver.type(screen.get(), R.id.et_info, auth ? "张三" : "abc123");
+            AppDriver.type(screen.get(), R.id.et_confirm_info, auth ? "110101199001011234" : "abc123");
+            screen.get().findViewById(buttons[i]).performClick();
+            screen.pause().stop().destroy();
+            LoginActivityTest.replyArrives();
+        }
+        assertEquals(Collections.emptyList(), AppDriver.toasts());
+        assertTrue(LoginActivityTest.logInOnScreen(LoginActivityTest.openLogin(), phone, "abc123") instanceof MainActivity);
     }
 
     @Test

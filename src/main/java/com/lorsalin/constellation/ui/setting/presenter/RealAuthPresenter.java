@@ -28,6 +28,9 @@ public class RealAuthPresenter extends BasePresenter<RealAuthContract.View> impl
         RetrofitManager.create(ApiService.class).updataRealName(CustomerId, body).enqueue(new RequestCallBack(mView.getActivityContext()) {
             @Override
             public void onSuc(String str_response) throws Exception {
+                if (mView == null) {
+                    return;
+                }
                 mView.updataRealNameSuccess();
             }
 

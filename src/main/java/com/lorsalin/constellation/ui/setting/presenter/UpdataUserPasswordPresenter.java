@@ -29,6 +29,9 @@ public class UpdataUserPasswordPresenter extends BasePresenter<UpdataUserPasswor
         RetrofitManager.create(ApiService.class).updataPassword(CustomerId, body).enqueue(new RequestCallBack(mView.getActivityContext()) {
             @Override
             public void onSuc(String str_response) throws Exception {
+                if (mView == null) {
+                    return;
+                }
                 mView.updataPasswordSuccess();
             }
 
@@ -64,6 +67,9 @@ public class UpdataUserPasswordPresenter extends BasePresenter<UpdataUserPasswor
         RetrofitManager.create(ApiService.class).getCheckId(body).enqueue(new RequestCallBack(mView.getActivityContext()) {
             @Override
             public void onSuc(String str_response) throws Exception {
+                if (mView == null) {
+                    return;
+                }
                 mView.getVerifCodeSuccess();
             }
 

@@ -33,6 +33,9 @@ public class UpdataUserSendPasswordPresenter extends BasePresenter<UpdataUserSec
         RetrofitManager.create(ApiService.class).updataSeccondPassword(CustomerId, body).enqueue(new RequestCallBack(mView.getActivityContext()) {
             @Override
             public void onSuc(String str_response) throws Exception {
+                if (mView == null) {
+                    return;
+                }
                 mView.updataPasswordSuccess();
             }
 
@@ -66,6 +69,9 @@ public class UpdataUserSendPasswordPresenter extends BasePresenter<UpdataUserSec
         RetrofitManager.create(ApiService.class).getCheckId(body).enqueue(new RequestCallBack(mView.getActivityContext()) {
             @Override
             public void onSuc(String str_response) throws Exception {
+                if (mView == null) {
+                    return;
+                }
                 mView.getVerifCodeSuccess();
             }
 
