@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginContract.Vi
         if (mUserLogin == null) {
             mUserLogin = new UserLogin();
         }
-        mUserLogin.setCheckSign(mPictureCodeModle.getCheckSign());
+        mUserLogin.setCheckSign(mPictureCodeModle == null ? null : mPictureCodeModle.getCheckSign());
         mUserLogin.setPhone(loginPhone.getText().toString().trim());
         mUserLogin.setVerificationCode(loginCode.getText().toString().trim());
         mUserLogin.setPassword(loginPassword.getText().toString().trim());

@@ -19,7 +19,9 @@ import com.lorsalin.constellation.ui.main.SettingFragmentTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -158,6 +160,18 @@ public class LoginActivityTest {
         assertTrue(AppDriver.toastShown("账号或密码错误"));
         assertFalse(login.isFinishing());
         assertTrue(sp("token").isEmpty());
+    }
+
+    @Test
+    public void loginTappedBeforeThePictureCodeArrivedIsRefused() throws Exception {
+        AppDriver.useStandIn();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).create().start().resume().get();
+        AppDriver.type(login, R.id.login_phone, AppDriver.SELLER_PHONE);
+        AppDriver.type(login, R.id.login_code, "1234");
+        AppDriver.type(login, R.id.login_password, AppDriver.PASSWORD);
+        login.findViewById(R.id.login_subit).performClick();
+        assertTrue(AppDriver.toastShown("图片验证码错误"));
+        assertFalse(login.isFinishing());
     }
 
     @Test
