@@ -13,7 +13,7 @@ import com.lorsalin.constellation.ui.main.MainActivity;
  * Splash screen that picks the next screen from the saved login state after a fixed delay.
  */
 public class StartPageActivity extends BaseActivity<StartPagePresenter,StartPageContract.View> implements StartPageContract.View {
-
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -23,7 +23,7 @@ public class StartPageActivity extends BaseActivity<StartPagePresenter,StartPage
     @Override
     protected void initView() {
         // Waits 3000 ms, or three seconds, before choosing where to go.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String token = SPUtils.getInstance("UserDataInfoDb").getString("token");
@@ -39,6 +39,12 @@ public class StartPageActivity extends BaseActivity<StartPagePresenter,StartPage
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,14 @@ public class StartPageActivityTest {
         Activity main = AppDriver.follow();
         assertTrue(main instanceof MainActivity);
         backTwiceExits(main);
+    }
+
+    @Test
+    public void leavingTheSplashBeforeTheDelayOpensNothing() throws Exception {
+        AppDriver.useStandIn();
+        Robolectric.buildActivity(StartPageActivity.class).setup().pause().stop().destroy();
+        AppDriver.idleFor(3000);
+        assertNull(AppDriver.follow());
     }
 
     /** The first back only warns ("再按一次退出"), a second one at once closes the screen. */
