@@ -390,7 +390,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && !isFinishing() && !isDestroyed()) {
                 ArrayList<String> channerList = new ArrayList<>();
                 if (uploadPictureModel != null && uploadPictureModel.size() > 0) {
                     for (ServerWSModel tempData : uploadPictureModel) {
@@ -453,7 +453,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
                         Log.e("checkUpdata", "checkUpdata info:" + str_response);
                         if (!modle.isUpgrade()) {
                             ToastUtils.showShort("已经是最新版本");
-                        } else {
+                        } else if (!isFinishing() && !isDestroyed()) {
                             new UpdataDialog(BaseActivity.this, modle);
                         }
 

@@ -212,7 +212,7 @@ public abstract class BaseFragment<P extends BaseContract.Basepresenter<V>, V ex
                         if (!modle.isUpgrade()) {
                             ToastUtils.showShort("已经是最新版本");
 
-                        } else {
+                        } else if (getActivity() != null) {
                             new UpdataDialog(BaseFragment.this.getActivity(), modle);
                         }
 

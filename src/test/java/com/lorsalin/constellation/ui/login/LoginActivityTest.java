@@ -31,6 +31,7 @@ import stubs.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,21 @@ public class LoginActivityTest {
         assertEquals("线路一", ((NumberPicker) find(picker, NumberPicker.class, null)).getDisplayedValues()[0]);
         find(picker, TextView.class, "确定").performClick();
         assertEquals(server.url(), sp("server_url"));
+    }
+
+    @Test
+    public void leavingBeforeTheServerListArrivesShowsNoPicker() throws Exception {
+        AppDriver.useStandIn();
+        ActivityController<? extends Activity> login = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> ((LoginActivity) login.get()).mPictureCodeModle != null));
+        login.get().findViewById(R.id.switch_channer).performClick();
+        login.pause().stop().destroy();
+        android.os.Handler picker = (android.os.Handler) AppDriver.field(login.get(), "mHandler");
+        for (int i = 0; i < 1000 && !picker.hasMessages(1); i++) {
+            Thread.sleep(10);
+        }
+        AppDriver.idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** The first view of the type (and with the text, unless null) in the tree. */
