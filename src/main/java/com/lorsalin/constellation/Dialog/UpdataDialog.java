@@ -154,6 +154,7 @@ public class UpdataDialog implements NetDownLoadListener {
 
     @Override
     public void downLoadFailed(int code) {
+        mProgressDialog.dismiss();
         ToastUtils.showShort(c.getString(R.string.download_failed));
     }
 

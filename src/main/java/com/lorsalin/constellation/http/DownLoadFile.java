@@ -119,6 +119,7 @@ public class DownLoadFile {
                     fos.flush();
                     mMainHandler.post(new DownLoadFile.JsonRunnable("下载完成", response.code()));
                 } catch (IOException e) {
+                    mMainHandler.post(new DownLoadFile.JsonRunnable(NET_NO_RESULT, 0));
                     e.printStackTrace();
                 } finally {
                     try {

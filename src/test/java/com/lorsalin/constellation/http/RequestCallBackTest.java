@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,5 +72,22 @@ public class RequestCallBackTest {
                 "{\"status\":10404,\"message\":\"未实名认证\",\"result\":\"\"}"));
         assertEquals(Collections.singletonList("资金密码错误"), AppDriver.toasts());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadThatCannotWriteItsFileReportsAFailure() throws Exception {
+        List<Integer> failed = new ArrayList<>();
+        new DownLoadFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone/app.apk"), new NetDownLoadListener() {
+            public void downLoadProgress(long current, long total, int code) {
+            }
+
+            public void downLoadFinsh(File file, int code) {
+            }
+
+            public void downLoadFailed(int code) {
+                failed.add(code);
+            }
+        }, 7).execute(AppDriver.useStandIn().url() + "download/app.apk");
+        assertTrue(AppDriver.waitUntil(() -> failed.equals(Collections.singletonList(7))));
     }
 }
