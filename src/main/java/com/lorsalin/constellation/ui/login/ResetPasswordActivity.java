@@ -67,6 +67,14 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
     protected ResetPasswordPresenter getPresenter() {
         return new ResetPasswordPresenter();
     }
