@@ -314,13 +314,15 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
                 try {
                     JSONObject resultO = new JSONObject(str_response);
                     Object data = resultO.get("result");
-                    // Any other status closes the dialog without a message; a JSON error only
-                    // prints a stack trace.
+                    // Any other status, or a body that is not JSON, ends as a failed upload.
                     if (resultO.getInt("status") == 200 && data != null) {
                         TempData uploadPictureModel = GsonUtils.fromJson(data.toString(), TempData.class);
                         handUpload(filePath, uploadPictureModel.getFileNo(), requestCode);
+                    } else {
+                        ToastUtils.showLong("上传失败");
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showLong("上传失败");
                     e.printStackTrace();
                 }
             }
