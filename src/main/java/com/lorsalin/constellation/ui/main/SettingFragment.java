@@ -99,10 +99,11 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingContr
                 CustomerWalletModel.CustomerWalletDetalModel model = modle.getAccount();
 
                 // At most two prizes are shown: the first in the lucky row and the second in the
-                // "more" row. Later prizes are not displayed. An empty or null list hides the row
+                // "more" row. Later prizes are not displayed. An empty or null list hides both rows
                 // and shows "0".
                 if (model.getPrizes() == null || model.getPrizes().size() <= 0) {
                     lucky_item_click.setVisibility(android.view.View.GONE);
+                    lucky_item_click_more.setVisibility(android.view.View.GONE);
                     luckyItemInfo.setText("0");
                 } else {
                     lucky_item_click.setVisibility(android.view.View.VISIBLE);
@@ -140,21 +141,22 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingContr
                 MsgRecordActivity.go();
                 break;
             case R.id.cumulative_item_click:
-                // Amounts are passed on as strings, with "0" used before any fetch has succeeded.
-                AccumulatedIncomeActivity.go(mCustomerWalletModel != null ? mCustomerWalletModel.getAccount().getTotalContractAmount() + "" : "0");
+                // Amounts are passed on as strings, with "0" used before any fetch has succeeded or
+                // while the customer has no account.
+                AccumulatedIncomeActivity.go(mCustomerWalletModel != null && mCustomerWalletModel.getAccount() != null ? mCustomerWalletModel.getAccount().getTotalContractAmount() + "" : "0");
                 break;
             case R.id.recommend_item_click:
-                RecommendedIncomeActivity.go(mCustomerWalletModel != null ? mCustomerWalletModel.getAccount().getTotalPopularizeAmount() + "" : "0");
+                RecommendedIncomeActivity.go(mCustomerWalletModel != null && mCustomerWalletModel.getAccount() != null ? mCustomerWalletModel.getAccount().getTotalPopularizeAmount() + "" : "0");
 
                 break;
             case R.id.point_item_click:
-                IntegralActivity.go(mCustomerWalletModel != null ? mCustomerWalletModel.getAccount().getIntegrationCount() + "" : "0");
+                IntegralActivity.go(mCustomerWalletModel != null && mCustomerWalletModel.getAccount() != null ? mCustomerWalletModel.getAccount().getIntegrationCount() + "" : "0");
                 break;
             case R.id.lucky_item_click:
-                CustomerWalletModel.CustomerWalletDetalModel model = mCustomerWalletModel.getAccount();
+                CustomerWalletModel.CustomerWalletDetalModel model = mCustomerWalletModel != null ? mCustomerWalletModel.getAccount() : null;
                 // This opens the detail screen for the first prize's coin name, or the default
-                // screen when there are no prizes.
-                if (model.getPrizes() != null && model.getPrizes().size() > 0) {
+                // screen when there are no prizes (or no fetched account).
+                if (model != null && model.getPrizes() != null && model.getPrizes().size() > 0) {
                     LuckyDetailActivity.go(model.getPrizes().get(0).getCoin().getName());
                 } else {
                     LuckyDetailActivity.go();

@@ -7,8 +7,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
+import com.lorsalin.constellation.bean.CustomerWalletModel;
+import com.lorsalin.constellation.ui.wallet.view.LuckyDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -92,5 +95,24 @@ public class SettingFragmentTest {
         main.pause().resume();
         shows(me, R.id.point_item_info, "60");
         assertTrue(AppDriver.screenText(me).contains(phone));
+    }
+
+    @Test
+    public void rowsOpenWithZeroWhenALaterFetchHasNoAccount() throws Exception {
+        AppDriver.useStandIn();
+        AppDriver.logIn(AppDriver.SELLER_PHONE); // holds 星钻: the prize row shows
+        MainActivity main = meTab().get();
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.lucky_item_click).getVisibility() == View.VISIBLE));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) { // a later fetch: a customer with no account
+            if (f instanceof SettingFragment) {
+                ((SettingFragment) f).getCustomersSuccess(GsonUtils.fromJson("{'phone':'13800000000'}", CustomerWalletModel.class));
+            }
+        }
+        AppDriver.click(main, R.id.lucky_item_click);
+        assertTrue(AppDriver.follow() instanceof LuckyDetailActivity);
+        for (int row : new int[]{R.id.cumulative_item_click, R.id.recommend_item_click, R.id.point_item_click}) {
+            AppDriver.click(main, row);
+            shows(AppDriver.follow(), R.id.lucky_number, "0");
+        }
     }
 }
