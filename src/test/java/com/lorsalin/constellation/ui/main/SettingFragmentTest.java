@@ -11,7 +11,14 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
 import com.lorsalin.constellation.bean.CustomerWalletModel;
+import com.lorsalin.constellation.ui.msg.view.MsgRecordActivity;
+import com.lorsalin.constellation.ui.wallet.view.AccumulatedIncomeActivity;
+import com.lorsalin.constellation.ui.wallet.view.AssetSaleActivity;
+import com.lorsalin.constellation.ui.wallet.view.IntegralActivity;
+import com.lorsalin.constellation.ui.wallet.view.IntegralTransferActivity;
 import com.lorsalin.constellation.ui.wallet.view.LuckyDetailActivity;
+import com.lorsalin.constellation.ui.wallet.view.MyTeamActivity;
+import com.lorsalin.constellation.ui.wallet.view.RecommendedIncomeActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +107,13 @@ public class SettingFragmentTest {
         assertTrue(AppDriver.screenText(me).contains(phone));
     }
 
+    /** Lets the replies still on their way arrive (nothing on the screen waits for them). */
+    public static void letRepliesArrive() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            AppDriver.idle();
+        }
+    }
+
     @Test
     public void rowsOpenWithZeroWhenALaterFetchHasNoAccount() throws Exception {
         AppDriver.useStandIn();
@@ -114,5 +131,23 @@ public class SettingFragmentTest {
             AppDriver.click(main, row);
             shows(AppDriver.follow(), R.id.lucky_number, "0");
         }
+    }
+
+    @Test
+    public void screensLeftBeforeTheirReplyDropIt() throws Exception {
+        AppDriver.useStandIn();
+        AppDriver.loggedIn(AppDriver.newPhone());
+        List<String> before = AppDriver.toasts();
+        for (Class<? extends Activity> screen : Arrays.asList(MyTeamActivity.class, IntegralActivity.class,
+                RecommendedIncomeActivity.class, AccumulatedIncomeActivity.class, AssetSaleActivity.class, MsgRecordActivity.class)) {
+            Robolectric.buildActivity(screen).create().start().resume().pause().stop().destroy();
+        }
+        ActivityController<IntegralTransferActivity> transfer = Robolectric.buildActivity(IntegralTransferActivity.class).setup();
+        AppDriver.type(transfer.get(), R.id.et_info, "1");
+        AppDriver.type(transfer.get(), R.id.et_confirm_info, AppDriver.SELLER_PHONE);
+        transfer.get().findViewById(R.id.subit_info).performClick();
+        transfer.pause().stop().destroy();
+        letRepliesArrive();
+        assertEquals(before, AppDriver.toasts());
     }
 }

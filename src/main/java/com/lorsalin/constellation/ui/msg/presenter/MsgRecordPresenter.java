@@ -29,6 +29,7 @@ public class MsgRecordPresenter extends BasePresenter<MsgRecordContract.View> im
         RetrofitManager.create(ApiService.class).getMsgList( offset, limit).enqueue(new RequestCallBack(mView.getActivityContext()) {
             @Override
             public void onSuc(String str_response) throws Exception {
+                if (mView == null) return;
                 // The response body is parsed as a JSON array of MsgModel and handed to the view
                 // as one list.
                 List<MsgModel> uploadPictureModel = GsonUtils.fromJson(str_response, new TypeToken<List<MsgModel>>() {
@@ -63,6 +64,7 @@ public class MsgRecordPresenter extends BasePresenter<MsgRecordContract.View> im
         RetrofitManager.create(ApiService.class).getMsgList(NotificationType, offset, limit).enqueue(new RequestCallBack(mView.getActivityContext()) {
             @Override
             public void onSuc(String str_response) throws Exception {
+                if (mView == null) return;
                 List<MsgModel> uploadPictureModel = GsonUtils.fromJson(str_response, new TypeToken<List<MsgModel>>() {
                 }.getType());
                 mView.getMsgListSuccess(uploadPictureModel);

@@ -27,6 +27,9 @@ public class AccumulatedIncomePresenter extends BasePresenter<AccumulatedIncomeC
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The anonymous TypeToken keeps the element type through erasure, so Gson
                         // builds HistoryProfitModel objects rather than maps.
                         List<HistoryProfitModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<HistoryProfitModel>>() {

@@ -35,6 +35,9 @@ public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.saveMyBankListSuccess();
                     }
 
@@ -65,6 +68,9 @@ public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getVerifCodeSuccess();
                     }
 
@@ -90,6 +96,9 @@ public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The TypeToken keeps List<PayModle> through erasure; without it Gson
                         // would return untyped maps.
                         List<PayModle> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<PayModle>>() {

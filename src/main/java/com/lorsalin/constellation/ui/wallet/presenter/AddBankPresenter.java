@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /**
- * Presenter for adding a bank account. It sends the same three requests as AddAcountPresenter, but
+ * Presenter for adding a bank account. It sends the same three requests as AddAcountPresenter, and
  * every success callback checks first that the view is still attached.
  */
 public class AddBankPresenter extends BasePresenter<AddBankContract.View>

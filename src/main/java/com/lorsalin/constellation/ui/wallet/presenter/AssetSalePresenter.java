@@ -32,6 +32,9 @@ public class AssetSalePresenter extends BasePresenter<AssetSaleContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.putProfitSuccess();
                     }
 
@@ -57,6 +60,9 @@ public class AssetSalePresenter extends BasePresenter<AssetSaleContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The TypeToken keeps List<ExchangeModle> through erasure, so items arrive
                         // as typed objects.
                         List<ExchangeModle> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<ExchangeModle>>() {

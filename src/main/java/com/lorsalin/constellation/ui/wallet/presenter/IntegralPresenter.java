@@ -27,6 +27,9 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The anonymous TypeToken preserves the element type, so Gson builds
                         // HistoryIntegrationModel objects rather than maps.
                         List<HistoryIntegrationModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<HistoryIntegrationModel>>() {

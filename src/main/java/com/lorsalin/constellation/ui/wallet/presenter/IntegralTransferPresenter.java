@@ -29,6 +29,9 @@ public class IntegralTransferPresenter extends BasePresenter<IntegralTransferCon
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.integrationTransferSuccess();
                     }
 

@@ -65,6 +65,7 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {return;}
                         mView.saveMyBankListSuccess();
                     }
 

@@ -26,6 +26,9 @@ public class MyTeamPresenter extends BasePresenter<MyTeamContract.View>
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The TypeToken preserves the element type, so Gson returns MyTeamModel
                         // objects rather than maps.
                         List<MyTeamModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<MyTeamModel>>() {

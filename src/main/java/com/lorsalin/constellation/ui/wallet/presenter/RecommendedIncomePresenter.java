@@ -27,6 +27,9 @@ public class RecommendedIncomePresenter extends BasePresenter<RecommendedIncomeC
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String response) throws Exception {
+                        if (mView == null) {
+                            return;
+                        }
                         // The anonymous TypeToken keeps the element type through erasure, so the
                         // items are HistoryProfitModel objects.
                         List<HistoryProfitModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<HistoryProfitModel>>() {
