@@ -9,12 +9,16 @@ import com.lorsalin.constellation.ui.wallet.view.AssetSaleActivity;
 import com.lorsalin.constellation.ui.wallet.view.RecommendedIncomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StandInServer;
 
+import java.util.ArrayList;
+
+import static com.lorsalin.constellation.ui.main.SettingFragmentTest.letRepliesArrive;
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.meTab;
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.open;
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.shows;
@@ -65,5 +69,28 @@ public class RecommendedIncomeActivityTest {
         main.pause().resume();
         shows(main.get(), R.id.recommend_item_info, "6.00");
         shows(main.get(), R.id.point_item_info, "104");
+    }
+
+    @Test
+    public void saleTakesNoTypesAndALonePointAndIsLeftBeforeItsReply() throws Exception {
+        StandInServer server = AppDriver.useStandIn();
+        String phone = AppDriver.newPhone();
+        int id = AppDriver.loggedIn(phone);
+        MyTeamActivityTest.register(server, AppDriver.newPhone(), phone); // earns the inviter 10.00
+        ActivityController<AssetSaleActivity> sale = Robolectric.buildActivity(AssetSaleActivity.class).setup();
+        shows(sale.get(), R.id.zodiac_name, "兑换积分");
+        sale.get().getExchangeListSuccess(new ArrayList<>()); // a server with no exchange types
+        AppDriver.type(sale.get(), R.id.et_info, ".");
+        AppDriver.type(sale.get(), R.id.et_password, AppDriver.PASSWORD);
+        int from = AppDriver.toasts().size();
+        AppDriver.click(sale.get(), R.id.subit_info);
+        assertEquals("请输入出售资产数量", MyBankActivityTest.toastsAfter(from));
+
+        AppDriver.type(sale.get(), R.id.et_info, "4");
+        sale.get().findViewById(R.id.subit_info).performClick();
+        sale.pause().stop().destroy();
+        letRepliesArrive();
+        assertEquals("", MyBankActivityTest.toastsAfter(from + 1));
+        assertTrue(AppDriver.send("api/Customers/" + id, AppDriver.token(), null).string().contains("\"totalPopularizeAmount\":\"6.00\""));
     }
 }

@@ -96,7 +96,8 @@ public class AssetSaleActivity extends BaseActivity<AssetSalePresenter, AssetSal
 
     private boolean check() {
         profitAmount = etInfo.getText().toString().trim();
-        if (TextUtils.isEmpty(profitAmount)) {
+        // A number as the decimal keyboard gives it: digits with at most one point, not a point alone.
+        if (TextUtils.isEmpty(profitAmount) || !profitAmount.matches("\\d+\\.?\\d*|\\.\\d+")) {
             ToastUtils.showShort("请输入出售资产数量");
             return false;
         }
@@ -134,10 +135,10 @@ public class AssetSaleActivity extends BaseActivity<AssetSalePresenter, AssetSal
 
     @Override
     public void getExchangeListSuccess(List<ExchangeModle> modleList) {
-        if (modleList != null) {
+        if (modleList != null && modleList.size() > 0) {
             this.mModleList = modleList;
             // The first entry is selected by default, so submitting without opening the picker
-            // sells as that type. This needs a non-empty list.
+            // sells as that type. An empty list changes nothing.
             zodiacName.setText(modleList.get(0).getText());
             chooseType = modleList.get(0).getName();
             for (ExchangeModle tempData : modleList) {
