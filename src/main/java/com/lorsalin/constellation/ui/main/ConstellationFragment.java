@@ -2,6 +2,7 @@ package com.lorsalin.constellation.ui.main;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.DialogInterface;
 import android.graphics.Outline;
 import android.os.Build;
 import android.os.Handler;
@@ -440,7 +441,7 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
 
     private void showOrderDialog() {
         // The waiting dialog is built once and reused. Touching outside does not close it, so only
-        // the close icon ends the wait.
+        // the close icon or the back key ends the wait.
         if (mOrderActivityDialog == null) {
             mOrderActivityDialog = new MaterialDialog.Builder(getActivityContext())
                     .customView(R.layout.pop_order_product, false)
@@ -466,6 +467,13 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
                     if (call != null && !call.isCanceled()) {
                         call.cancel();
                     }
+                }
+            });
+            // The back key stops the wait as the close icon does.
+            mOrderActivityDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    tv_confirm.performClick();
                 }
             });
         } else {
@@ -571,6 +579,8 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
     public void getMsgListSuccess(List<MsgModel> modleList) {
         if (modleList != null && modleList.size() > 0){
             mUnReadMsgList = modleList;
+            // A new list (the view is built again on returning to the tab) starts at its first message.
+            msgPostion = 0;
             mMsgDialog = new MaterialDialog.Builder(getActivityContext())
                     .customView(R.layout.pop_unread_msg, false)
                     .canceledOnTouchOutside(true)
@@ -641,6 +651,10 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                // A poll cancelled by closing the wait or by onDestroyView is not repeated.
+                if (call.isCanceled()) {
+                    return;
+                }
                 super.onFailure(call, t);
                 //轮询结果
                 mHandler.sendEmptyMessageDelayed(RESHER_RESULT, 10000);

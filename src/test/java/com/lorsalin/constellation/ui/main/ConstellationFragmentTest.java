@@ -1,6 +1,7 @@
 package com.lorsalin.constellation.ui.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,21 +10,30 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.lorsalin.constellation.AppDriver;
 import com.lorsalin.constellation.R;
 import com.lorsalin.constellation.bean.ProductListViewModel;
+import com.lorsalin.constellation.http.ApiService;
+import com.lorsalin.constellation.http.RetrofitManager;
 import com.lorsalin.constellation.ui.record.view.AdoptActivity;
 import com.lorsalin.constellation.ui.record.view.BookOrderActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.List;
+
+import retrofit2.Call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -179,6 +189,54 @@ public class ConstellationFragmentTest {
         AppDriver.click(popup, R.id.next_msg);
         assertEquals("欢迎加入", ((TextView) popup.findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, popup.findViewById(R.id.next_msg).getVisibility());
+    }
+
+    @Test
+    public void unreadNoticesStartFromTheFirstWhenTheHomeTabIsBuiltAgain() throws Exception {
+        AppDriver.useStandIn();
+        int id = AppDriver.loggedIn(AppDriver.newPhone());
+        Activity main = AppDriver.main();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() != null));
+        View popup = AppDriver.dialog();
+        AppDriver.click(popup, R.id.next_msg);
+        // The first notice is read meanwhile; the home tab, built again after the Me tab, gets only the other.
+        JSONArray unread = (JSONArray) AppDriver.result("api/Notifications/" + id, AppDriver.token(), null);
+        RetrofitManager.create(ApiService.class).ReadMsg(unread.getJSONObject(0).getInt("notificationId"), id).execute();
+        for (int page : new int[]{2, 0}) { // the user swipes to the Me tab and back
+            ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(page, false);
+            AppDriver.idle();
+        }
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() != null && AppDriver.dialog() != popup));
+        assertEquals("欢迎加入", ((TextView) AppDriver.dialog().findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, AppDriver.dialog().findViewById(R.id.next_msg).getVisibility());
+    }
+
+    @Test
+    public void aPollInFlightWhenTheWaitIsClosedOrTheHomeTabGoesIsNotRepeated() throws Exception {
+        AppDriver.useStandIn();
+        int id = AppDriver.loggedIn(AppDriver.newPhone());
+        ActivityController<? extends Activity> main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ConstellationFragment home = home(main.get());
+        swipeTo(home, "抢购");
+        int page = home.mViewPager.getCurrentItem();
+        int product = ((List<ProductListViewModel>) AppDriver.field(home, "mProductListViewModel")).get(page).getProductId();
+        for (int leave = 0; leave < 2; leave++) {
+            // The stand-in takes the snap-buy and the app handles its answer: the wait opens and the first
+            // poll goes out, still on its way when the user closes the wait or leaves.
+            JSONObject spike = AppDriver.call("api/Products/" + product + "/spike", new JSONObject().put("customerId", id), AppDriver.token());
+            home.productSpikeSuccess(page, spike.getString("spikeNo"));
+            if (leave == 0) {
+                ((com.afollestad.materialdialogs.MaterialDialog) AppDriver.field(home, "mOrderActivityDialog"))
+                        .getCustomView().findViewById(R.id.close_icon).performClick();
+            } else {
+                main.pause().stop().destroy();
+            }
+            SettingFragmentTest.letRepliesArrive();
+            AppDriver.idleFor(10000);
+            SettingFragmentTest.letRepliesArrive();
+            assertTrue(((Call<?>) AppDriver.field(home, "call")).isCanceled());
+            assertNull(AppDriver.dialog());
+        }
     }
 
     private static String hm(int minutes) {
