@@ -273,13 +273,16 @@ public class AddAcountActivity
                 String filePath = URIUtil.uriToPath(this, uri);
                 LogUtil.e("filePath:" + filePath);
                 // The request code goes with the upload so handUpload can route the returned file
-                // number. The preview loads from the URI whether or not the upload succeeds.
+                // number. The preview loads from the URI whether or not the upload succeeds, so the
+                // old file number goes until the new one arrives.
+                mAilPayFileNo = null;
                 handPictureUpload(filePath, requestCode);
                 Glide.with(this).load(uri).into(uploadPicture);//加载图片;
             } else if (requestCode == PHOTO_WECHAT_REQUEST) {
                 Uri uri = data.getData();
                 String filePath = URIUtil.uriToPath(this, uri);
                 LogUtil.e("filePath:" + filePath);
+                mWechatFileNo = null;
                 handPictureUpload(filePath, requestCode);
                 Glide.with(this).load(uri).into(wechatUploadPicture);//加载图片;
             }

@@ -406,7 +406,8 @@ public class AddBankActivity extends BaseActivity<AddBankPresenter, AddBankContr
             Uri uri = data.getData();
             String filePath = URIUtil.uriToPath(AddBankActivity.this, uri);
             // The local uri is shown at once as a preview. The file number needed for saving comes
-            // later through handUpload.
+            // later through handUpload; the old one goes, as the preview no longer shows it.
+            mFileNo = null;
             handPictureUpload(filePath, 1);
             Glide.with(this).load(uri).into(uploadPicture);
             iv_add.setVisibility(View.VISIBLE);
