@@ -15,8 +15,10 @@ import com.lorsalin.constellation.ui.server_center.view.MyQuestionActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,5 +95,15 @@ public class MyQuestionActivityTest {
         assertNull(AppDriver.follow());
         AppDriver.click(appeal, R.id.loacl_picture);
         assertTrue(AppDriver.follow() instanceof ImageActivity);
+    }
+
+    @Test
+    public void leavingBeforeTheListArrivesShowsNoStrayMessage() throws Exception {
+        AppDriver.useStandIn();
+        AppDriver.loggedIn(AppDriver.newPhone());
+        int shown = AppDriver.toasts().size();
+        Robolectric.buildActivity(MyQuestionActivity.class).create().destroy(); // gone before the list arrives
+        FormDetailActivityTest.replied();
+        assertEquals(shown, AppDriver.toasts().size());
     }
 }

@@ -29,6 +29,9 @@ public class AdoptDetailPresenter extends BasePresenter<AdoptDetailContract.View
                         // The whole reply is parsed as a single object. A parse error propagates
                         // out of onSuc, which is declared to throw.
                         AdoptDetalModel adoptDetalModel = GsonUtils.fromJson(data, AdoptDetalModel.class);
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getAdopDetailSuccess(adoptDetalModel);
                     }
 
@@ -71,6 +74,9 @@ public class AdoptDetailPresenter extends BasePresenter<AdoptDetailContract.View
                     @Override
                     public void onSuc(String data) throws Exception {
                         // The reply data is not read; any successful reply just notifies the view.
+                        if (mView == null) {
+                            return;
+                        }
                         mView.adopDetailPaySuccess();
                     }
 

@@ -30,6 +30,9 @@ public class AdoptPresenter extends BasePresenter<AdoptContract.View> implements
                         // lose it to erasure, and Gson would not build AdoptModel items.
                         List<AdoptModel> modleList = GsonUtils.fromJson(data, new TypeToken<List<AdoptModel>>() {
                         }.getType());
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getAdoptSuccess(modleList);
                     }
 
@@ -64,6 +67,9 @@ public class AdoptPresenter extends BasePresenter<AdoptContract.View> implements
                         // elements.
                         List<TypeStateModle> modleList = GsonUtils.fromJson(data, new TypeToken<List<TypeStateModle>>() {
                         }.getType());
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getAdoptTableSuccess(modleList);
                     }
 

@@ -27,6 +27,9 @@ public class BookingOrderPresenter extends BasePresenter<BookingOrderContract.Vi
                         // so Gson builds real items.
                         List<BookingOrderModel> bookingOrderModelList = GsonUtils.fromJson(data, new TypeToken<List<BookingOrderModel>>() {
                         }.getType());
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getBookOrderSuccess(bookingOrderModelList);
                     }
 

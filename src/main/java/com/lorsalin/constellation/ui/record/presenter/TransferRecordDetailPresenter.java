@@ -26,6 +26,9 @@ public class TransferRecordDetailPresenter extends BasePresenter<TransferRecordD
                         // The reply is parsed as one detail object. A shape mismatch throws out of
                         // onSuc.
                         TransferRecordDetailModle transferRecordDetailModle = GsonUtils.fromJson(data, TransferRecordDetailModle.class);
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getTransDetailSuccess(transferRecordDetailModle);
                     }
 
@@ -65,6 +68,9 @@ public class TransferRecordDetailPresenter extends BasePresenter<TransferRecordD
                     @Override
                     public void onSuc(String data) throws Exception {
                         // The reply data is ignored; success alone signals the view.
+                        if (mView == null) {
+                            return;
+                        }
                         mView.confirmOrderSuccess();
                     }
 

@@ -28,6 +28,9 @@ public class TransferRecordPresenter extends BasePresenter<TransferRecordContrac
                         // it, erasure would keep Gson from building typed items.
                         List<TransferRecordModel> transferRecordModelList = GsonUtils.fromJson(data, new TypeToken<List<TransferRecordModel>>() {
                         }.getType());
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getTransSuccess(transferRecordModelList);
                     }
 
@@ -62,6 +65,9 @@ public class TransferRecordPresenter extends BasePresenter<TransferRecordContrac
                         // Parsed into TypeStateModle elements, just like the adopt table.
                         List<TypeStateModle> modleList = GsonUtils.fromJson(data, new TypeToken<List<TypeStateModle>>() {
                         }.getType());
+                        if (mView == null) {
+                            return;
+                        }
                         mView.getTransferTableSuccess(modleList);
                     }
 

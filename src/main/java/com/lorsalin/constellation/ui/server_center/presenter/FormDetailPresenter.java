@@ -34,6 +34,7 @@ public class FormDetailPresenter extends BasePresenter<FormDetailContract.View> 
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
                     @Override
                     public void onSuc(String str_response) throws Exception {
+                        if (mView == null) return;
                         mView.saveServiceSuccess();
                     }
 

@@ -29,6 +29,7 @@ public class FormSumbitPresenter extends BasePresenter<FormSumbitContract.View> 
                         // element type that erasure would lose, so Gson builds
                         // CustomerServiceModle objects and not maps.
                         List<CustomerServiceModle> uploadPictureModel = GsonUtils.fromJson(str_response,new TypeToken<List<CustomerServiceModle >>() {}.getType());
+                        if (mView == null) return;
                         mView.getDatalistSuccess(uploadPictureModel);
                     }
 

@@ -29,6 +29,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                         // Expects a JSON array. The TypeToken carries List<MyQuestionModle> so
                         // that Gson builds the right element type.
                         List<MyQuestionModle> uploadPictureModel = GsonUtils.fromJson(str_response,new TypeToken<List<MyQuestionModle>>() {}.getType());
+                        if (mView == null) return;
                         mView.getMyQuestionList(uploadPictureModel);
                     }
 
