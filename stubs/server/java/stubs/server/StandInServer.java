@@ -202,7 +202,7 @@ public final class StandInServer {
 
     private volatile Integer channelStatus;
 
-    /** Test hook: the channel server (api/Servers...) answers with this status, or drops the connection when 0; null: as usual. */
+    /** Test hook: the channel server (api/Servers...) answers with this status (200: with a null result), or drops the connection when 0; null: as usual. */
     public void setChannelStatus(Integer status) { channelStatus = status; }
 
     // ------------------------------------------------------------------------------------------------ seed
@@ -793,7 +793,7 @@ public final class StandInServer {
             r.raw = read(ex.getRequestBody());
             out = dispatch(r);
         } catch (Fail f) {
-            out = o("status", f.status, "message", f.getMessage(), "result", "");
+            out = o("status", f.status, "message", f.getMessage(), "result", f.status == 200 ? null : "");
         } catch (Exception e) {
             out = o("status", 500, "message", "服务器错误: " + e, "result", "");
         }

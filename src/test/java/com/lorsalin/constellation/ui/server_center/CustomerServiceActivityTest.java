@@ -1,6 +1,7 @@
 package com.lorsalin.constellation.ui.server_center;
 
 import android.app.Activity;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.lorsalin.constellation.AppDriver;
@@ -32,6 +33,7 @@ public class CustomerServiceActivityTest {
         assertTrue(AppDriver.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
         assertEquals(url + "service", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test
@@ -39,6 +41,16 @@ public class CustomerServiceActivityTest {
         StandInServer server = AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
         server.setChannelStatus(500);
+        Activity service = AppDriver.fromMain(R.id.center_click, R.id.kefu_click);
+        assertTrue(AppDriver.toastShown("获取客服地址失败"));
+        assertNull(shadowOf((WebView) service.findViewById(R.id.face_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNullResultShowsServiceAddressFailureAndLoadsNothing() throws Exception {
+        StandInServer server = AppDriver.useStandIn();
+        AppDriver.loggedIn(AppDriver.newPhone());
+        server.setChannelStatus(200);
         Activity service = AppDriver.fromMain(R.id.center_click, R.id.kefu_click);
         assertTrue(AppDriver.toastShown("获取客服地址失败"));
         assertNull(shadowOf((WebView) service.findViewById(R.id.face_web)).getLastLoadedUrl());

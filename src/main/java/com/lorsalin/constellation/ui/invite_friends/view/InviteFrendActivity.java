@@ -205,7 +205,7 @@ public class InviteFrendActivity extends BaseActivity<InviteFriendPresenter, Inv
                     Object data = resultO.get("result");
                     // A QR code is built only for status 200. Any other status leaves qrode_view
                     // unchanged.
-                    if (resultO.getInt("status") == 200 && data!=null) {
+                    if (resultO.getInt("status") == 200 && !resultO.isNull("result")) {
                         TempData uploadPictureModel = GsonUtils.fromJson(data.toString(), TempData.class);
                         qrodeUrl = uploadPictureModel.getRegisterUrl();
 
@@ -220,6 +220,7 @@ public class InviteFrendActivity extends BaseActivity<InviteFriendPresenter, Inv
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("数据失败");
                 }
             }
         });

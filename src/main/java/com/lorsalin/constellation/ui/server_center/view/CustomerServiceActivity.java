@@ -113,8 +113,8 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         pyq_web.setWebChromeClient(new WebChromeClient());
         // Mixed content mode and per-WebView third-party cookie control exist only from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-//            允许https和http同时访问
-            pyq_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+//            https页面不加载http资源
+            pyq_web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(pyq_web, true);
         }
         pyq_web.setWebViewClient(new WebViewClient());
@@ -136,7 +136,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showLong("获取客服地址失败");
             }
 
             @Override
@@ -146,11 +146,11 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
                 JSONObject resultO = null;
                 try {
                     resultO = new JSONObject(str_response);
-                    // get and getInt throw when a key is missing. The catch then only logs, and no
-                    // page or message appears.
+                    // get and getInt throw when a key is missing. The catch then shows the failure
+                    // message, and no page appears.
                     Object data = resultO.get("result");
                     int status = resultO.getInt("status");
-                    if (status == 200 && data != null) {
+                    if (status == 200 && !resultO.isNull("result")) {
                         // result is turned back into JSON text and read by Gson. Only its
                         // bot4ParadigmPageUrl key is used.
                         TempData uploadPictureModel = GsonUtils.fromJson(data.toString(), TempData.class);
@@ -163,6 +163,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showLong("获取客服地址失败");
                 }
             }
         });
