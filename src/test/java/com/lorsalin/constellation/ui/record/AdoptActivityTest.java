@@ -28,7 +28,11 @@ public class AdoptActivityTest {
 
     /** Logs in a new buyer whose snap-buy of product 1 matched a unit of the seeded seller; returns the order number. */
     public static String matchedOrder() throws Exception {
-        int id = AppDriver.loggedIn(AppDriver.newPhone());
+        return spike(AppDriver.loggedIn(AppDriver.newPhone()));
+    }
+
+    /** The logged-in buyer (id) snap-buys product 1, matched to a unit of the seeded seller; returns the order number. */
+    static String spike(int id) throws Exception {
         String spike = AppDriver.call("api/Products/1/spike", new JSONObject().put("customerId", id), AppDriver.token()).getString("spikeNo");
         AppDriver.result("api/Products/1/spike?spikeNo=" + spike, AppDriver.token(), null);
         assertEquals("Match", ((JSONObject) AppDriver.result("api/Products/1/spike?spikeNo=" + spike, AppDriver.token(), null)).getString("result"));
@@ -125,5 +129,24 @@ public class AdoptActivityTest {
         assertTrue(AppDriver.toastShown("提交成功"));
         assertTrue(detail.isFinishing());
         assertFalse(order(AppDriver.token(), 0).getBoolean("needPay"));
+    }
+
+    @Test
+    public void eachDetailScreenPaysItsOwnOrder() throws Exception {
+        AppDriver.useStandIn();
+        int id = AppDriver.loggedIn(AppDriver.newPhone());
+        String first = spike(id);
+        AdoptDetailActivity.go(first, true);
+        Activity detail = AppDriver.follow();
+        AdoptDetailActivity.go(spike(id), true);
+        AppDriver.follow();
+        pickPicture(detail, R.id.upload_picture);
+        AppDriver.type(detail, R.id.et_info, AppDriver.PASSWORD);
+        AppDriver.click(detail, R.id.subit_info);
+        assertTrue(AppDriver.toastShown("提交成功"));
+        JSONArray orders = (JSONArray) AppDriver.result("api/Orders?Status=0", AppDriver.token(), null);
+        assertTrue(orders.getJSONObject(0).getBoolean("needPay")); // the second order, the newest
+        assertEquals(first, orders.getJSONObject(1).getString("number"));
+        assertFalse(orders.getJSONObject(1).getBoolean("needPay"));
     }
 }

@@ -48,6 +48,16 @@ public class TransferRecordActivityTest {
         return -1;
     }
 
+    /** The seller's unit (customerProductId) that the order sells. */
+    static int unit(int seller, String number) throws Exception {
+        JSONArray units = (JSONArray) AppDriver.result("api/Customers/" + seller + "/products?transferStatus=1", AppDriver.token(), null);
+        int unit = 0;
+        for (int i = 0; i < units.length(); i++) {
+            unit = number.equals(units.getJSONObject(i).getString("orderNo")) ? units.getJSONObject(i).getInt("customerProductId") : unit;
+        }
+        return unit;
+    }
+
     @Test
     public void theSellerConfirmsTheBuyersPayment() throws Exception {
         AppDriver.useStandIn();
@@ -127,13 +137,7 @@ public class TransferRecordActivityTest {
         assertTrue(order(buyer, 0).getBoolean("needPay"));
 
         pay(number);
-        int seller = AppDriver.logIn(AppDriver.SELLER_PHONE);
-        JSONArray units = (JSONArray) AppDriver.result("api/Customers/" + seller + "/products?transferStatus=1", AppDriver.token(), null);
-        int unit = 0;
-        for (int i = 0; i < units.length(); i++) {
-            unit = number.equals(units.getJSONObject(i).getString("orderNo")) ? units.getJSONObject(i).getInt("customerProductId") : unit;
-        }
-        TransferRecordDetailActivity.go(unit, number);
+        TransferRecordDetailActivity.go(unit(AppDriver.logIn(AppDriver.SELLER_PHONE), number), number);
         Activity confirm = AppDriver.follow();
         AppDriver.type(confirm, R.id.et_info, "654321");
         AppDriver.click(confirm, R.id.subit_info);
@@ -141,5 +145,22 @@ public class TransferRecordActivityTest {
         assertFalse(confirm.isFinishing());
         assertEquals(number, order(buyer, 0).getString("number"));
     }
-}
 
+    @Test
+    public void eachDetailScreenConfirmsItsOwnOrder() throws Exception {
+        AppDriver.useStandIn();
+        String first = matchedOrder(), buyer = AppDriver.token();
+        pay(first);
+        String second = matchedOrder();
+        pay(second);
+        int seller = AppDriver.logIn(AppDriver.SELLER_PHONE);
+        TransferRecordDetailActivity.go(unit(seller, first), first);
+        Activity detail = AppDriver.follow();
+        TransferRecordDetailActivity.go(unit(seller, second), second);
+        AppDriver.follow();
+        AppDriver.type(detail, R.id.et_info, AppDriver.PASSWORD);
+        AppDriver.click(detail, R.id.subit_info);
+        assertTrue(AppDriver.toastShown("确认成功"));
+        assertEquals(first, order(buyer, 1).getString("number"));
+    }
+}

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -80,19 +81,18 @@ public class AdoptDetailActivity extends BaseActivity<AdoptDetailPresenter, Adop
      */
     private String mFileNo;
     /**
-     * These are static, so initView reads whatever the most recent go() call stored. Two detail
-     * screens share the same values.
+     * Read from the launch intent in initView, so each screen, also one the system restores, keeps
+     * the values that go() gave it.
      */
-    private static String orderNo;
-    private static boolean isNeedPay;
+    private String orderNo;
+    private boolean isNeedPay;
     private static final int PHOTO_REQUEST = 10003;// 相册选图请求码
 
     public static void go(String morderNo, boolean needPay) {
-        // The fields are assigned after the launch call. The new activity reads them only later,
-        // in initView.
-        ActivityUtils.startActivity(AdoptDetailActivity.class, 0, 0);
-        orderNo = morderNo;
-        isNeedPay = needPay;
+        Bundle bundle = new Bundle();
+        bundle.putString("orderNo", morderNo);
+        bundle.putBoolean("isNeedPay", needPay);
+        ActivityUtils.startActivity(bundle, AdoptDetailActivity.class, 0, 0);
     }
 
     @Override
@@ -118,6 +118,8 @@ public class AdoptDetailActivity extends BaseActivity<AdoptDetailPresenter, Adop
         ActivityListRv.setLayoutManager(new LinearLayoutManager(this));
         mAdoptDetailAdapter = new AdoptDetailAdapter();
         ActivityListRv.setAdapter(mAdoptDetailAdapter);
+        orderNo = getIntent().getStringExtra("orderNo");
+        isNeedPay = getIntent().getBooleanExtra("isNeedPay", false);
         mPresenter.getAdoptDetail(orderNo);
 
         // From AdoptActivity this is always true, because that screen opens details only for

@@ -1,5 +1,6 @@
 package com.lorsalin.constellation.ui.record.view;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -54,18 +55,17 @@ public class TransferRecordDetailActivity extends BaseActivity<TransferRecordDet
     @BindView(R.id.et_info)
     EditText etInfo;
     /**
-     * Static so go() can hand values to the next instance; every call to go() overwrites them for
-     * all instances.
+     * Read from the launch intent in initView, so each screen, also one the system restores, keeps
+     * the values that go() gave it.
      */
-    static int customerProductId;
-    static String orderNo;
+    int customerProductId;
+    String orderNo;
     TransferRecordDetailModle mTransferRecordDetailModle;
     public static void go(int mcustomerProductId, String morderNo) {
-        // The fields are set after startActivity returns; when go() is called on the main thread,
-        // the new activity's initView runs in a later main-thread message and sees them.
-        ActivityUtils.startActivity(TransferRecordDetailActivity.class, 0, 0);
-        customerProductId = mcustomerProductId;
-        orderNo = morderNo;
+        Bundle bundle = new Bundle();
+        bundle.putInt("customerProductId", mcustomerProductId);
+        bundle.putString("orderNo", morderNo);
+        ActivityUtils.startActivity(bundle, TransferRecordDetailActivity.class, 0, 0);
     }
 
     @Override
@@ -88,6 +88,8 @@ public class TransferRecordDetailActivity extends BaseActivity<TransferRecordDet
                 finish();
             }
         });
+        customerProductId = getIntent().getIntExtra("customerProductId", 0);
+        orderNo = getIntent().getStringExtra("orderNo");
         // Only customerProductId is sent here; orderNo is kept for the confirm request.
         mPresenter.getTransDetail(getMyUserId(), customerProductId);
     }

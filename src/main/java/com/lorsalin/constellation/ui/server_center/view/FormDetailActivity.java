@@ -3,6 +3,7 @@ package com.lorsalin.constellation.ui.server_center.view;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -57,15 +58,15 @@ public class FormDetailActivity extends BaseActivity<FormDetailPresenter, FormDe
     /**
      * 用来记录问题类型
      */
-    static int value;
+    int value;
 
     /**
-     * The type is kept in a static field and read only on submit, after the new screen is up. Only
-     * one pending type exists at a time.
+     * The type travels in the launch intent, so a screen the system restores keeps its own.
      */
     public static void go(int type) {
-        ActivityUtils.startActivity(FormDetailActivity.class,0,0);
-        value = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("value", type);
+        ActivityUtils.startActivity(bundle, FormDetailActivity.class,0,0);
     }
 
     @Override
@@ -81,6 +82,7 @@ public class FormDetailActivity extends BaseActivity<FormDetailPresenter, FormDe
 
     @Override
     protected void initView() {
+        value = getIntent().getIntExtra("value", 0);
         setTitleView(R.string.subit_question_detail_titke);
         setBackButtonShow(new View.OnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.lorsalin.constellation.ui.server_center.view;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -54,10 +55,11 @@ public class MyAppealActivity extends BaseActivity<MyAppealPresenter, MyAppealCo
     static MyQuestionModle item;
 
     public static void go(MyQuestionModle modle) {
-        // startActivity only queues the launch and initView runs later, so the assignment below
-        // still lands before it is read.
-        ActivityUtils.startActivity(MyAppealActivity.class, 0, 0);
-        // The item is handed over through a static field and read in initView.
+        // The item also travels as the "modle" extra, which initView reads, so a screen the system
+        // restores still shows it.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("modle", modle);
+        ActivityUtils.startActivity(bundle, MyAppealActivity.class, 0, 0);
         item = modle;
     }
 
