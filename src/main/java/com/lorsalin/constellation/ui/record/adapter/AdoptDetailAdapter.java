@@ -26,12 +26,13 @@ public class AdoptDetailAdapter extends BaseQuickAdapter<AdoptDetalModel.SellerA
 
 
     /**
-     * The icon is chosen by matching the account type text exactly. Empty or unmatched text sets
-     * no icon, so the ImageView keeps whatever the layout or a recycled row left there.
+     * The icon is chosen by matching the account type text exactly. Empty or unmatched text shows
+     * no icon, because the icon a recycled row left there is cleared first.
      */
     @Override
     protected void convert(BaseViewHolder helper, AdoptDetalModel.SellerAccountsBean item) {
         String typeText = item.getAccountTypeText();
+        helper.setImageResource(R.id.accountType, 0);
         if (!TextUtils.isEmpty(typeText)) {
             switch (typeText) {
                 case "支付宝":

@@ -51,7 +51,7 @@ public class AdoptActivity extends BaseActivity<AdoptPresenter, AdoptContract.Vi
     int limit = 100;
     /**
      * Starts at 0, so the first load asks for the first header tab's status. After a grid tap it
-     * holds the grid position, not the state's value.
+     * holds the state's value.
      */
     private int transferStatus;
     List<TypeStateModle> mModleList;
@@ -105,10 +105,9 @@ public class AdoptActivity extends BaseActivity<AdoptPresenter, AdoptContract.Vi
         tableListRv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The request below sends state.getValue(), but getAdoptSuccess passes this
-                // position to the adapter. The two agree only when each state's value equals its
-                // position.
-                transferStatus = position;
+                // The state's value is both sent below and passed to the adapter by
+                // getAdoptSuccess, as the fixed tabs do with theirs.
+                transferStatus = mModleList.get(position).getValue();
                 // mTypeStateAdapter and mModleList are set only by getAdoptTableSuccess. The grid
                 // has no items before then, so this listener cannot fire while they are null.
                 mTypeStateAdapter.setCurrenPostion(position);

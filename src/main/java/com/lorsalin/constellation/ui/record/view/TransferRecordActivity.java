@@ -105,9 +105,9 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordPresenter
         tableListRv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Stores the grid position, while the request below sends the tab model's value,
-                // so the two match only when each value equals its position.
-                transferStatus = position;
+                // Stores the tab model's value, the one the request below sends, as the fixed tabs
+                // do with theirs.
+                transferStatus = mModleList.get(position).getValue();
                 // mTypeStateAdapter is created in getTransferTableSuccess; until then the grid has
                 // no adapter, so this listener cannot fire.
                 mTypeStateAdapter.setCurrenPostion(position);
