@@ -28,14 +28,14 @@ public class AdoptActivityTest {
 
     /** Logs in a new buyer whose snap-buy of product 1 matched a unit of the seeded seller; returns the order number. */
     public static String matchedOrder() throws Exception {
-        return spike(AppDriver.loggedIn(AppDriver.newPhone()));
+        return spike(AppDriver.loggedIn(AppDriver.newPhone()), "api/Products/1/spike");
     }
 
-    /** The logged-in buyer (id) snap-buys product 1, matched to a unit of the seeded seller; returns the order number. */
-    static String spike(int id) throws Exception {
-        String spike = AppDriver.call("api/Products/1/spike", new JSONObject().put("customerId", id), AppDriver.token()).getString("spikeNo");
-        AppDriver.result("api/Products/1/spike?spikeNo=" + spike, AppDriver.token(), null);
-        assertEquals("Match", ((JSONObject) AppDriver.result("api/Products/1/spike?spikeNo=" + spike, AppDriver.token(), null)).getString("result"));
+    /** The logged-in buyer (id) snap-buys the product (its spike path), matched to a unit of the seeded seller; returns the order number. */
+    static String spike(int id, String product) throws Exception {
+        String spike = AppDriver.call(product, new JSONObject().put("customerId", id), AppDriver.token()).getString("spikeNo");
+        AppDriver.result(product + "?spikeNo=" + spike, AppDriver.token(), null);
+        assertEquals("Match", ((JSONObject) AppDriver.result(product + "?spikeNo=" + spike, AppDriver.token(), null)).getString("result"));
         return order(AppDriver.token(), 0).getString("number");
     }
 
@@ -135,10 +135,10 @@ public class AdoptActivityTest {
     public void eachDetailScreenPaysItsOwnOrder() throws Exception {
         AppDriver.useStandIn();
         int id = AppDriver.loggedIn(AppDriver.newPhone());
-        String first = spike(id);
+        String first = spike(id, "api/Products/2/spike"); // product 1's units are left to the other tests
         AdoptDetailActivity.go(first, true);
         Activity detail = AppDriver.follow();
-        AdoptDetailActivity.go(spike(id), true);
+        AdoptDetailActivity.go(spike(id, "api/Products/2/spike"), true);
         AppDriver.follow();
         pickPicture(detail, R.id.upload_picture);
         AppDriver.type(detail, R.id.et_info, AppDriver.PASSWORD);

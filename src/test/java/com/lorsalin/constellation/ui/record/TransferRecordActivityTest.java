@@ -149,9 +149,9 @@ public class TransferRecordActivityTest {
     @Test
     public void eachDetailScreenConfirmsItsOwnOrder() throws Exception {
         AppDriver.useStandIn();
-        String first = matchedOrder(), buyer = AppDriver.token();
+        String first = spike(AppDriver.loggedIn(AppDriver.newPhone()), "api/Products/2/spike"), buyer = AppDriver.token();
         pay(first);
-        String second = matchedOrder();
+        String second = spike(AppDriver.loggedIn(AppDriver.newPhone()), "api/Products/2/spike");
         pay(second);
         int seller = AppDriver.logIn(AppDriver.SELLER_PHONE);
         TransferRecordDetailActivity.go(unit(seller, first), first);
