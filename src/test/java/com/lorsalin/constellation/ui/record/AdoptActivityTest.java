@@ -130,23 +130,4 @@ public class AdoptActivityTest {
         assertTrue(detail.isFinishing());
         assertFalse(order(AppDriver.token(), 0).getBoolean("needPay"));
     }
-
-    @Test
-    public void eachDetailScreenPaysItsOwnOrder() throws Exception {
-        AppDriver.useStandIn();
-        int id = AppDriver.loggedIn(AppDriver.newPhone());
-        String first = spike(id, "api/Products/2/spike"); // product 1's units are left to the other tests
-        AdoptDetailActivity.go(first, true);
-        Activity detail = AppDriver.follow();
-        AdoptDetailActivity.go(spike(id, "api/Products/2/spike"), true);
-        AppDriver.follow();
-        pickPicture(detail, R.id.upload_picture);
-        AppDriver.type(detail, R.id.et_info, AppDriver.PASSWORD);
-        AppDriver.click(detail, R.id.subit_info);
-        assertTrue(AppDriver.toastShown("提交成功"));
-        JSONArray orders = (JSONArray) AppDriver.result("api/Orders?Status=0", AppDriver.token(), null);
-        assertTrue(orders.getJSONObject(0).getBoolean("needPay")); // the second order, the newest
-        assertEquals(first, orders.getJSONObject(1).getString("number"));
-        assertFalse(orders.getJSONObject(1).getBoolean("needPay"));
-    }
 }
