@@ -28,10 +28,14 @@ public class AdoptActivityTest {
 
     /** Logs in a new buyer whose snap-buy of product 1 matched a unit of the seeded seller; returns the order number. */
     public static String matchedOrder() throws Exception {
-        int id = AppDriver.loggedIn(AppDriver.newPhone());
-        String spike = AppDriver.call("api/Products/1/spike", new JSONObject().put("customerId", id), AppDriver.token()).getString("spikeNo");
-        AppDriver.result("api/Products/1/spike?spikeNo=" + spike, AppDriver.token(), null);
-        assertEquals("Match", ((JSONObject) AppDriver.result("api/Products/1/spike?spikeNo=" + spike, AppDriver.token(), null)).getString("result"));
+        return spike(AppDriver.loggedIn(AppDriver.newPhone()), "api/Products/1/spike");
+    }
+
+    /** The logged-in buyer (id) snap-buys the product (its spike path), matched to a unit of the seeded seller; returns the order number. */
+    static String spike(int id, String product) throws Exception {
+        String spike = AppDriver.call(product, new JSONObject().put("customerId", id), AppDriver.token()).getString("spikeNo");
+        AppDriver.result(product + "?spikeNo=" + spike, AppDriver.token(), null);
+        assertEquals("Match", ((JSONObject) AppDriver.result(product + "?spikeNo=" + spike, AppDriver.token(), null)).getString("result"));
         return order(AppDriver.token(), 0).getString("number");
     }
 
