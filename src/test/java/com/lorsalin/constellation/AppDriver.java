@@ -283,6 +283,16 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the replies to screens already gone: waits (at most 3 s) for one posted to the main looper, then runs what comes within a second. */
+    public static void letRepliesArrive() throws InterruptedException {
+        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
     public static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -3,7 +3,6 @@ package com.lorsalin.constellation.ui.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -65,14 +64,6 @@ public class LoginActivityTest {
             }
         }
         return null;
-    }
-
-    /** Waits (at most 10 s) until a network reply is posted to the main looper, then runs it. */
-    public static void replyArrives() throws InterruptedException {
-        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);
-        }
-        AppDriver.idle();
     }
 
     private static String sp(String key) {

@@ -58,7 +58,7 @@ public class ResetPasswordActivityTest {
             AppDriver.type(reset.get(), R.id.confirm_new_password, "654321");
             reset.get().findViewById(button).performClick();
             reset.pause().stop().destroy();
-            LoginActivityTest.replyArrives();
+            AppDriver.letRepliesArrive();
         }
         assertEquals(Collections.emptyList(), AppDriver.toasts());
         assertTrue(LoginActivityTest.logInOnScreen(LoginActivityTest.openLogin(), phone, "654321") instanceof MainActivity);

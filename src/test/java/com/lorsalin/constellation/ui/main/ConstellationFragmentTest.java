@@ -231,9 +231,9 @@ public class ConstellationFragmentTest {
             } else {
                 main.pause().stop().destroy();
             }
-            SettingFragmentTest.letRepliesArrive();
+            AppDriver.letRepliesArrive();
             AppDriver.idleFor(10000);
-            SettingFragmentTest.letRepliesArrive();
+            AppDriver.letRepliesArrive();
             assertTrue(((Call<?>) AppDriver.field(home, "call")).isCanceled());
             assertNull(AppDriver.dialog());
         }

@@ -107,13 +107,6 @@ public class SettingFragmentTest {
         assertTrue(AppDriver.screenText(me).contains(phone));
     }
 
-    /** Lets the replies still on their way arrive (nothing on the screen waits for them). */
-    public static void letRepliesArrive() throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            AppDriver.idle();
-        }
-    }
-
     @Test
     public void rowsOpenWithZeroWhenALaterFetchHasNoAccount() throws Exception {
         AppDriver.useStandIn();
@@ -147,7 +140,7 @@ public class SettingFragmentTest {
         AppDriver.type(transfer.get(), R.id.et_confirm_info, AppDriver.SELLER_PHONE);
         transfer.get().findViewById(R.id.subit_info).performClick();
         transfer.pause().stop().destroy();
-        letRepliesArrive();
+        AppDriver.letRepliesArrive();
         assertEquals(before, AppDriver.toasts());
     }
 }

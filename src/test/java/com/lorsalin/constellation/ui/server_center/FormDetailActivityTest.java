@@ -1,7 +1,6 @@
 package com.lorsalin.constellation.ui.server_center;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,6 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FormDetailActivityTest {
@@ -97,28 +95,19 @@ public class FormDetailActivityTest {
         assertTrue(question.isNull("fileNo"));
     }
 
-    /** Waits (at most 3 s) for a reply posted to the main looper, as to a screen already gone, and runs it. */
-    static void replied() throws InterruptedException {
-        AppDriver.idle();
-        for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
-            Thread.sleep(10);
-        }
-        AppDriver.idle();
-    }
-
     @Test
     public void leavingBeforeTheListOrTheSubmitAnswersShowsNoStrayMessage() throws Exception {
         AppDriver.useStandIn();
         int id = AppDriver.loggedIn(AppDriver.newPhone());
         int shown = AppDriver.toasts().size();
         Robolectric.buildActivity(FormSumbitActivity.class).create().destroy(); // gone before the list arrives
-        replied();
+        AppDriver.letRepliesArrive();
         ActivityController<FormDetailActivity> form = Robolectric.buildActivity(FormDetailActivity.class).setup();
         AppDriver.type(form.get(), R.id.et_info, "13912345678");
         AppDriver.type(form.get(), R.id.et_password, "无法登录");
         form.get().findViewById(R.id.subit_info).performClick();
         form.pause().stop().destroy();
-        replied();
+        AppDriver.letRepliesArrive();
         assertEquals(shown, AppDriver.toasts().size());
         assertEquals(1, questions(id).length());
     }

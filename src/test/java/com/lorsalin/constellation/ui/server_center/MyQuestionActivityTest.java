@@ -103,7 +103,7 @@ public class MyQuestionActivityTest {
         AppDriver.loggedIn(AppDriver.newPhone());
         int shown = AppDriver.toasts().size();
         Robolectric.buildActivity(MyQuestionActivity.class).create().destroy(); // gone before the list arrives
-        FormDetailActivityTest.replied();
+        AppDriver.letRepliesArrive();
         assertEquals(shown, AppDriver.toasts().size());
     }
 }

@@ -172,7 +172,7 @@ public class SettingActivityTest {
             AppDriver.type(screen.get(), R.id.et_confirm_info, auth ? "110101199001011234" : "abc123");
             screen.get().findViewById(buttons[i]).performClick();
             screen.pause().stop().destroy();
-            LoginActivityTest.replyArrives();
+            AppDriver.letRepliesArrive();
         }
         assertEquals(Collections.emptyList(), AppDriver.toasts());
         assertTrue(LoginActivityTest.logInOnScreen(LoginActivityTest.openLogin(), phone, "abc123") instanceof MainActivity);

@@ -18,7 +18,6 @@ import stubs.server.StandInServer;
 
 import java.util.ArrayList;
 
-import static com.lorsalin.constellation.ui.main.SettingFragmentTest.letRepliesArrive;
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.meTab;
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.open;
 import static com.lorsalin.constellation.ui.main.SettingFragmentTest.shows;
@@ -89,7 +88,7 @@ public class RecommendedIncomeActivityTest {
         AppDriver.type(sale.get(), R.id.et_info, "4");
         sale.get().findViewById(R.id.subit_info).performClick();
         sale.pause().stop().destroy();
-        letRepliesArrive();
+        AppDriver.letRepliesArrive();
         assertEquals("", MyBankActivityTest.toastsAfter(from + 1));
         assertTrue(AppDriver.send("api/Customers/" + id, AppDriver.token(), null).string().contains("\"totalPopularizeAmount\":\"6.00\""));
     }
