@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -113,10 +114,16 @@ public class AppHost {
             } else if (words[0].equals("type") && view instanceof TextView) {
                 ((TextView) view).setText(words.length > 2 ? words[2] : "");
             } else if (words[0].equals("click") && view != null) {
-                while (!view.isClickable() && view.getParent() instanceof View) {
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent(); // a tap goes to the nearest view that takes it, such as a list row
                 }
-                view.performClick();
+                if (view.getParent() instanceof AdapterView && !view.isClickable()) { // a row of a list or grid
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
             } else if (words[0].equals("press") && view != null) {
                 view.performLongClick();
             } else if (words[0].equals("scroll") && view != null && words.length > 2 && words[2].matches("-?\\d+")) {
