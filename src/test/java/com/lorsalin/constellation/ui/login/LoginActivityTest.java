@@ -208,11 +208,7 @@ public class LoginActivityTest {
         assertTrue(AppDriver.waitUntil(() -> ((LoginActivity) login.get()).mPictureCodeModle != null));
         login.get().findViewById(R.id.switch_channer).performClick();
         login.pause().stop().destroy();
-        android.os.Handler picker = (android.os.Handler) AppDriver.field(login.get(), "mHandler");
-        for (int i = 0; i < 1000 && !picker.hasMessages(1); i++) {
-            Thread.sleep(10);
-        }
-        AppDriver.idle();
+        AppDriver.letRepliesArrive();
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -38,19 +38,19 @@ public class CustomerServiceActivityTest {
 
     @Test
     public void anErrorStatusShowsServiceAddressFailureAndLoadsNothing() throws Exception {
-        StandInServer server = AppDriver.useStandIn();
-        AppDriver.loggedIn(AppDriver.newPhone());
-        server.setChannelStatus(500);
-        Activity service = AppDriver.fromMain(R.id.center_click, R.id.kefu_click);
-        assertTrue(AppDriver.toastShown("获取客服地址失败"));
-        assertNull(shadowOf((WebView) service.findViewById(R.id.face_web)).getLastLoadedUrl());
+        failsAndLoadsNothing(500);
     }
 
     @Test
     public void aNullResultShowsServiceAddressFailureAndLoadsNothing() throws Exception {
+        failsAndLoadsNothing(200);
+    }
+
+    /** The channel server answers the service address with the status; the screen says so and loads no page. */
+    private static void failsAndLoadsNothing(int status) throws Exception {
         StandInServer server = AppDriver.useStandIn();
         AppDriver.loggedIn(AppDriver.newPhone());
-        server.setChannelStatus(200);
+        server.setChannelStatus(status);
         Activity service = AppDriver.fromMain(R.id.center_click, R.id.kefu_click);
         assertTrue(AppDriver.toastShown("获取客服地址失败"));
         assertNull(shadowOf((WebView) service.findViewById(R.id.face_web)).getLastLoadedUrl());
