@@ -75,6 +75,12 @@ public class ConstellationFragmentTest {
         throw new AssertionError("no card " + status);
     }
 
+    /** Waits for the answer to the first poll (None), so that the next poll is due in 10 s of the app's clock. */
+    private static void nextPollDue(ConstellationFragment home) throws InterruptedException {
+        android.os.Handler polls = (android.os.Handler) AppDriver.field(home, "mHandler");
+        assertTrue(AppDriver.waitUntil(() -> polls.hasMessages(2))); // RESHER_RESULT
+    }
+
     private static int dotColor(LinearLayout dots, int i) {
         return ((GradientDrawable) dots.getChildAt(i).getBackground()).getColor().getDefaultColor();
     }
@@ -140,6 +146,7 @@ public class ConstellationFragmentTest {
                 && AppDriver.dialog().findViewById(R.id.roate_loading) != null));
         View waiting = AppDriver.dialog();
         assertNotNull(waiting.findViewById(R.id.roate_loading).getAnimation());
+        nextPollDue(home);
         AppDriver.idleFor(10000);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() != null
                 && AppDriver.dialog().findViewById(R.id.go_record) != null));
@@ -170,6 +177,7 @@ public class ConstellationFragmentTest {
         button.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() != null
                 && AppDriver.dialog().findViewById(R.id.roate_loading) != null));
+        nextPollDue(home);
         AppDriver.idleFor(10000);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.dialog() != null
                 && AppDriver.dialog().findViewById(R.id.go_cancle) != null));
