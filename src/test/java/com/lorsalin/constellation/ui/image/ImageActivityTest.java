@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J35 the image viewer. */
+/** The image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27 adoption records and paying; the helpers here serve the other record tests too. */
+/** Adoption records and paying; the helpers here serve the other record tests too. */
 @RunWith(RobolectricTestRunner.class)
 public class AdoptActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** J29 booking records. */
+/** Booking records. */
 @RunWith(RobolectricTestRunner.class)
 public class BookOrderActivityTest {
 

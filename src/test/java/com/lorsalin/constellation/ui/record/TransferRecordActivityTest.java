@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28 transfer records (paid and unpaid rows) and confirming; which rows open the detail screens; the refusal of a wrong fund password. */
+/** Transfer records (paid and unpaid rows) and confirming; which rows open the detail screens; the refusal of a wrong fund password. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferRecordActivityTest {
 
