@@ -130,7 +130,7 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingContr
 
     @OnClick({R.id.id_global_title_bar_layout_right_iv, R.id.invitationitem_click, R.id.cumulative_item_click,
             R.id.recommend_item_click, R.id.point_item_click, R.id.lucky_item_click, R.id.bank_item_click,
-            2131231225, 2131231245, 2131231248, R.id.adopt_item_click, R.id.yuyue_item_click,
+            R.id.team_item_click, R.id.transfer_item_click, R.id.transfer_view, R.id.adopt_item_click, R.id.yuyue_item_click,
             R.id.id_global_title_bar_layout_right_tv, R.id.id_global_title_bar_layout_back_ll})
     public void onViewClicked(android.view.View view) {
         switch (view.getId()) {

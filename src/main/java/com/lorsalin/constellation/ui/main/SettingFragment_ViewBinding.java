@@ -122,8 +122,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Literal ids below are used as written in the class's @OnClick.
-    view = Utils.findRequiredView(source, 2131231225, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.team_item_click, "method 'onViewClicked'");
     view2131231225 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +130,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231245, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.transfer_item_click, "method 'onViewClicked'");
     view2131231245 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +138,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231248, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.transfer_view, "method 'onViewClicked'");
     view2131231248 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

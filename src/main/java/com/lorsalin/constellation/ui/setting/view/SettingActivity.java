@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
     TextView userPhone;
 
     @OnClick({R.id.exit_click, R.id.icon_back, R.id.switch_channer, R.id.user_name_click, R.id.user_urgent_phone_click, R.id.user_second_password_click,
-            R.id.user_real_name_click, R.id.user_password_click, 2131231277})
+            R.id.user_real_name_click, R.id.user_password_click, R.id.user_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.exit_click:

@@ -113,8 +113,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Literal ids below are used as written in the class's @OnClick.
-    view = Utils.findRequiredView(source, 2131231277, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_view, "method 'onViewClicked'");
     view2131231277 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
