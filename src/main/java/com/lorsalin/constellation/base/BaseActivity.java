@@ -353,7 +353,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
     }
 
     OptionsPickerView<String> mOptionsPickerView;
-    ArrayList<ServerWSModel> uploadPictureModel;
+    ArrayList<ServerWSModel> serverList;
 
     public void switchChanner() {
         OkHttpClient client = new OkHttpClient();
@@ -377,7 +377,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
                     if (resultO.getInt("status") == 200 && data != null) {
                         // Parsed on the callback thread, then handed to mHandler so the picker is
                         // built on the main thread. Network failure is silent.
-                        uploadPictureModel = GsonUtils.fromJson(data.toString(), new TypeToken<List<ServerWSModel>>() {
+                        serverList = GsonUtils.fromJson(data.toString(), new TypeToken<List<ServerWSModel>>() {
                         }.getType());
                         mHandler.sendEmptyMessage(1);
                     }
@@ -394,9 +394,9 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
         public void handleMessage(Message msg) {
             if (msg.what == 1 && !isFinishing() && !isDestroyed()) {
                 ArrayList<String> channerList = new ArrayList<>();
-                if (uploadPictureModel != null && uploadPictureModel.size() > 0) {
-                    for (ServerWSModel tempData : uploadPictureModel) {
-                        channerList.add(tempData.getServerName());
+                if (serverList != null && serverList.size() > 0) {
+                    for (ServerWSModel server : serverList) {
+                        channerList.add(server.getServerName());
                     }
                 }
 
@@ -409,9 +409,9 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
                     mOptionsPickerView.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int option1, int option2, int option3) {
-                            // option1 indexes uploadPictureModel because channerList was filled in
+                            // option1 indexes serverList because channerList was filled in
                             // the same order. The domain is stored with a trailing slash.
-                            SPUtils.getInstance("UserDataInfoDb").put("server_url", uploadPictureModel.get(option1).getDomain() + "/");
+                            SPUtils.getInstance("UserDataInfoDb").put("server_url", serverList.get(option1).getDomain() + "/");
                         }
                     });
                 }
