@@ -213,10 +213,10 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
         return titleText;
     }
 
-    protected View setTitleView(String msgid) {
+    protected View setTitleView(String title) {
         View titleText = findViewById(R.id.id_global_title_bar_layout_title_tv);
         if (titleText != null && titleText instanceof TextView) {
-            ((TextView) titleText).setText(msgid);
+            ((TextView) titleText).setText(title);
             titleText.setVisibility(View.VISIBLE);
         }
         return titleText;
@@ -235,15 +235,15 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
 
 
     protected View setRightButtonShow(int id_drawable, View.OnClickListener listener) {
-        View leftLayout = findViewById(R.id.id_global_title_bar_layout_right_iv);
-        if (leftLayout != null) {
-            leftLayout.setBackgroundResource(id_drawable);
-            leftLayout.setVisibility(View.VISIBLE);
+        View rightButton = findViewById(R.id.id_global_title_bar_layout_right_iv);
+        if (rightButton != null) {
+            rightButton.setBackgroundResource(id_drawable);
+            rightButton.setVisibility(View.VISIBLE);
             if (listener != null) {
-                leftLayout.setOnClickListener(listener);
+                rightButton.setOnClickListener(listener);
             }
         }
-        return leftLayout;
+        return rightButton;
     }
 
     protected View setRightTextView(int msgid, View.OnClickListener listener) {
