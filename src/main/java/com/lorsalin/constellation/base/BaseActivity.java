@@ -424,13 +424,11 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
     };
 
     public int getMyUserId() {
-        int customerId = SPUtils.getInstance("UserDataInfoDb").getInt("user_id");
-        return customerId;
+        return SPUtils.getInstance("UserDataInfoDb").getInt("user_id");
     }
 
     public String getUserPhone() {
-        String customerPhone = SPUtils.getInstance("UserDataInfoDb").getString("phone");
-        return customerPhone;
+        return SPUtils.getInstance("UserDataInfoDb").getString("phone");
     }
 
     //测试更新时候使用
@@ -478,10 +476,9 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
         if (TextUtils.isEmpty(fileNo))return null;
         String imageHeatd = HttpConfig.APP_DEFAULT_URL + "api/Files/";
         // The token is read now. A GlideUrl built before a token change keeps the old header.
-        GlideUrl glideUrl = new GlideUrl(imageHeatd + fileNo, new LazyHeaders.Builder()
+        return new GlideUrl(imageHeatd + fileNo, new LazyHeaders.Builder()
                 .addHeader("Authorization", SPUtils.getInstance("UserDataInfoDb").getString("token"))//添加请求头
                 .build());
-        return glideUrl;
     }
 
 

@@ -183,13 +183,11 @@ public abstract class BaseFragment<P extends BaseContract.Basepresenter<V>, V ex
     public int getUserId() {
         // Reads from the "UserDataInfoDb" preferences file. When nothing is stored, SPUtils
         // returns its own default instead of a real id.
-        int customerId = SPUtils.getInstance("UserDataInfoDb").getInt("user_id");
-        return customerId;
+        return SPUtils.getInstance("UserDataInfoDb").getInt("user_id");
     }
 
     public String getUserPhone() {
-        String customerPhone = SPUtils.getInstance("UserDataInfoDb").getString("phone");
-        return customerPhone;
+        return SPUtils.getInstance("UserDataInfoDb").getString("phone");
     }
     public void testUpdata(){
         // Shows the update dialog from a locally built model with upgrade set, without asking the
