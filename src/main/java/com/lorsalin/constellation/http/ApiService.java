@@ -67,9 +67,9 @@ public interface ApiService {
 
     //获取收益列表
     @GET("earn/{shopid}/list/{uid}")
-    Call<String> inComeList(@Path("shopid") String dataProUrl,
+    Call<String> inComeList(@Path("shopid") String shopId,
                             @Path("uid") String uid,
-                            @Query("type") String pager);
+                            @Query("type") String type);
 
 
     //    获取客服的列表展示
