@@ -213,10 +213,10 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
         return titleText;
     }
 
-    protected View setTitleView(String msgid) {
+    protected View setTitleView(String title) {
         View titleText = findViewById(R.id.id_global_title_bar_layout_title_tv);
         if (titleText != null && titleText instanceof TextView) {
-            ((TextView) titleText).setText(msgid);
+            ((TextView) titleText).setText(title);
             titleText.setVisibility(View.VISIBLE);
         }
         return titleText;
@@ -235,15 +235,15 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
 
 
     protected View setRightButtonShow(int id_drawable, View.OnClickListener listener) {
-        View leftLayout = findViewById(R.id.id_global_title_bar_layout_right_iv);
-        if (leftLayout != null) {
-            leftLayout.setBackgroundResource(id_drawable);
-            leftLayout.setVisibility(View.VISIBLE);
+        View rightButton = findViewById(R.id.id_global_title_bar_layout_right_iv);
+        if (rightButton != null) {
+            rightButton.setBackgroundResource(id_drawable);
+            rightButton.setVisibility(View.VISIBLE);
             if (listener != null) {
-                leftLayout.setOnClickListener(listener);
+                rightButton.setOnClickListener(listener);
             }
         }
-        return leftLayout;
+        return rightButton;
     }
 
     protected View setRightTextView(int msgid, View.OnClickListener listener) {
@@ -353,7 +353,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
     }
 
     OptionsPickerView<String> mOptionsPickerView;
-    ArrayList<ServerWSModel> uploadPictureModel;
+    ArrayList<ServerWSModel> serverList;
 
     public void switchChanner() {
         OkHttpClient client = new OkHttpClient();
@@ -377,7 +377,7 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
                     if (resultO.getInt("status") == 200 && data != null) {
                         // Parsed on the callback thread, then handed to mHandler so the picker is
                         // built on the main thread. Network failure is silent.
-                        uploadPictureModel = GsonUtils.fromJson(data.toString(), new TypeToken<List<ServerWSModel>>() {
+                        serverList = GsonUtils.fromJson(data.toString(), new TypeToken<List<ServerWSModel>>() {
                         }.getType());
                         mHandler.sendEmptyMessage(1);
                     }
@@ -394,9 +394,9 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
         public void handleMessage(Message msg) {
             if (msg.what == 1 && !isFinishing() && !isDestroyed()) {
                 ArrayList<String> channerList = new ArrayList<>();
-                if (uploadPictureModel != null && uploadPictureModel.size() > 0) {
-                    for (ServerWSModel tempData : uploadPictureModel) {
-                        channerList.add(tempData.getServerName());
+                if (serverList != null && serverList.size() > 0) {
+                    for (ServerWSModel server : serverList) {
+                        channerList.add(server.getServerName());
                     }
                 }
 
@@ -409,9 +409,9 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
                     mOptionsPickerView.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int option1, int option2, int option3) {
-                            // option1 indexes uploadPictureModel because channerList was filled in
+                            // option1 indexes serverList because channerList was filled in
                             // the same order. The domain is stored with a trailing slash.
-                            SPUtils.getInstance("UserDataInfoDb").put("server_url", uploadPictureModel.get(option1).getDomain() + "/");
+                            SPUtils.getInstance("UserDataInfoDb").put("server_url", serverList.get(option1).getDomain() + "/");
                         }
                     });
                 }
@@ -424,13 +424,11 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
     };
 
     public int getMyUserId() {
-        int customerId = SPUtils.getInstance("UserDataInfoDb").getInt("user_id");
-        return customerId;
+        return SPUtils.getInstance("UserDataInfoDb").getInt("user_id");
     }
 
     public String getUserPhone() {
-        String customerPhone = SPUtils.getInstance("UserDataInfoDb").getString("phone");
-        return customerPhone;
+        return SPUtils.getInstance("UserDataInfoDb").getString("phone");
     }
 
     //测试更新时候使用
@@ -478,10 +476,9 @@ public abstract class BaseActivity<P extends BaseContract.Basepresenter<V>, V ex
         if (TextUtils.isEmpty(fileNo))return null;
         String imageHeatd = HttpConfig.APP_DEFAULT_URL + "api/Files/";
         // The token is read now. A GlideUrl built before a token change keeps the old header.
-        GlideUrl glideUrl = new GlideUrl(imageHeatd + fileNo, new LazyHeaders.Builder()
+        return new GlideUrl(imageHeatd + fileNo, new LazyHeaders.Builder()
                 .addHeader("Authorization", SPUtils.getInstance("UserDataInfoDb").getString("token"))//添加请求头
                 .build());
-        return glideUrl;
     }
 
 
