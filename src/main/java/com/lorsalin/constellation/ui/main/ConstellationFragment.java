@@ -366,9 +366,9 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
         // view from the replaced list is never reused.
         if (index == position) {
             if(item_states==null)
-                item_states = (TextView) v.findViewById(R.id.item_states);
+                item_states = v.findViewById(R.id.item_states);
         } else {
-            item_states = (TextView) v.findViewById(R.id.item_states);
+            item_states = v.findViewById(R.id.item_states);
             index = position;
         }
         // -2 reloads the list and returns without re-posting the tick. getProductListSuccess
@@ -449,15 +449,15 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
                     .show();
             View customeView = mOrderActivityDialog.getCustomView();
             mOrderActivityDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            ImageView tv_confirm = customeView.findViewById(R.id.close_icon);
-            roate_loading = (ImageView) customeView.findViewById(R.id.roate_loading);
+            ImageView closeIcon = customeView.findViewById(R.id.close_icon);
+            roate_loading = customeView.findViewById(R.id.roate_loading);
             Animation operatingAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.tip_roate);
             if (operatingAnim != null) {
                 LinearInterpolator lin = new LinearInterpolator();
                 operatingAnim.setInterpolator(lin);
                 roate_loading.startAnimation(operatingAnim);
             }
-            tv_confirm.setOnClickListener(new View.OnClickListener() {
+            closeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mOrderActivityDialog.dismiss();
@@ -473,7 +473,7 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
             mOrderActivityDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    tv_confirm.performClick();
+                    closeIcon.performClick();
                 }
             });
         } else {
@@ -501,8 +501,8 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
                 .show();
         View customeView = mOrderSuccessDialog.getCustomView();
         mOrderSuccessDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ImageView tv_confirm = customeView.findViewById(R.id.close_icon);
-        tv_confirm.setOnClickListener(new View.OnClickListener() {
+        ImageView closeIcon = customeView.findViewById(R.id.close_icon);
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mOrderSuccessDialog.dismiss();
@@ -526,8 +526,8 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
                 .show();
         View customeView = mOrderFailDialog.getCustomView();
         mOrderFailDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ImageView tv_confirm = customeView.findViewById(R.id.close_icon);
-        tv_confirm.setOnClickListener(new View.OnClickListener() {
+        ImageView closeIcon = customeView.findViewById(R.id.close_icon);
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mOrderFailDialog.dismiss();
@@ -613,8 +613,7 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
      * msgPostion must be a valid index into mUnReadMsgList, otherwise get throws.
      */
     private MsgModel getCurrentMsgModle() {
-        MsgModel msgMolde = mUnReadMsgList.get(msgPostion);
-        return msgMolde;
+        return mUnReadMsgList.get(msgPostion);
     }
 
     private void setData(TextView title, TextView content, TextView createdTime) {
