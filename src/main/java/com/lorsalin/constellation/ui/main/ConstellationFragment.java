@@ -196,9 +196,7 @@ public class ConstellationFragment extends BaseFragment<ConstellationPresenter, 
         int coinAmount = data.getCoinAmount();
         int dayofProfit = data.getDayofProfit();
         String profitRatio = data.getProfitRatio();
-        final List<ProductListViewModel.Prizes> prizes = data.getPrizes();
         final String status = data.getStatus();
-        String statusText = data.getStatusText();
         ImageView item_imag = itemView.findViewById(R.id.item_imag);
         TextView item_name = itemView.findViewById(R.id.item_name);
         TextView item_jiazhi = itemView.findViewById(R.id.item_jiazhi);
