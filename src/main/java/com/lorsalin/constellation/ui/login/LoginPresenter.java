@@ -73,8 +73,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                             return;
                         }
                         // The response JSON is parsed into UserInfo before it reaches the view.
-                        UserInfo uploadPictureModel = GsonUtils.fromJson(json, UserInfo.class);
-                        mView.userLoginSuccess(uploadPictureModel);
+                        UserInfo userInfo = GsonUtils.fromJson(json, UserInfo.class);
+                        mView.userLoginSuccess(userInfo);
                     }
 
                     @Override
@@ -141,8 +141,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         }
                         // The response JSON is parsed into PictureCodeModle before it reaches the
                         // view.
-                        PictureCodeModle uploadPictureModel = GsonUtils.fromJson(json, PictureCodeModle.class);
-                        mView.getPictureCodeSuccess(uploadPictureModel);
+                        PictureCodeModle pictureCode = GsonUtils.fromJson(json, PictureCodeModle.class);
+                        mView.getPictureCodeSuccess(pictureCode);
                     }
 
                     @Override

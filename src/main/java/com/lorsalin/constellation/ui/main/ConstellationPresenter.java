@@ -37,10 +37,10 @@ public class ConstellationPresenter extends BasePresenter<ConstellationContract.
                     return;
                 }
                 // The response body must be a JSON array of products.
-                List<ProductListViewModel> uploadPictureModel = GsonUtils.fromJson(data,
+                List<ProductListViewModel> productList = GsonUtils.fromJson(data,
                         new TypeToken<List<ProductListViewModel>>() {
                         }.getType());
-                mView.getProductListSuccess(uploadPictureModel);
+                mView.getProductListSuccess(productList);
             }
 
             @Override
@@ -208,10 +208,10 @@ public class ConstellationPresenter extends BasePresenter<ConstellationContract.
                     return;
                 }
                 // The response body must be a JSON array of banners.
-                List<BannerListModle> uploadPictureModel = GsonUtils.fromJson(data,
+                List<BannerListModle> bannerList = GsonUtils.fromJson(data,
                         new TypeToken<List<BannerListModle>>() {
                         }.getType());
-                mView.getBannerListSuccess(uploadPictureModel);
+                mView.getBannerListSuccess(bannerList);
             }
 
             @Override
@@ -239,10 +239,10 @@ public class ConstellationPresenter extends BasePresenter<ConstellationContract.
                     return;
                 }
                 // The response body must be a JSON array of messages.
-                List<MsgModel> uploadPictureModel = GsonUtils.fromJson(data,
+                List<MsgModel> msgList = GsonUtils.fromJson(data,
                         new TypeToken<List<MsgModel>>() {
                         }.getType());
-                mView.getMsgListSuccess(uploadPictureModel);
+                mView.getMsgListSuccess(msgList);
             }
 
             @Override

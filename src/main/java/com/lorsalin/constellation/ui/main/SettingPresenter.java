@@ -25,10 +25,10 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                 }
                 // The body is parsed as a single JSON object. SettingFragment checks the result
                 // for null before using it.
-                CustomerWalletModel uploadPictureModel = GsonUtils.fromJson(data,
+                CustomerWalletModel wallet = GsonUtils.fromJson(data,
                         CustomerWalletModel.class
                 );
-                mView.getCustomersSuccess(uploadPictureModel);
+                mView.getCustomersSuccess(wallet);
 
             }
 

@@ -206,8 +206,8 @@ public class InviteFrendActivity extends BaseActivity<InviteFriendPresenter, Inv
                     // A QR code is built only for status 200. Any other status leaves qrode_view
                     // unchanged.
                     if (resultO.getInt("status") == 200 && !resultO.isNull("result")) {
-                        TempData uploadPictureModel = GsonUtils.fromJson(data.toString(), TempData.class);
-                        qrodeUrl = uploadPictureModel.getRegisterUrl();
+                        TempData registerUrlData = GsonUtils.fromJson(data.toString(), TempData.class);
+                        qrodeUrl = registerUrlData.getRegisterUrl();
 
                         // Encodes registerUrl plus "?phone=" plus the user phone as a 400-pixel
                         // code. For example, "u" and "p" give "u?phone=p".

@@ -32,9 +32,9 @@ public class MsgRecordPresenter extends BasePresenter<MsgRecordContract.View> im
                 if (mView == null) return;
                 // The response body is parsed as a JSON array of MsgModel and handed to the view
                 // as one list.
-                List<MsgModel> uploadPictureModel = GsonUtils.fromJson(str_response, new TypeToken<List<MsgModel>>() {
+                List<MsgModel> msgList = GsonUtils.fromJson(str_response, new TypeToken<List<MsgModel>>() {
                 }.getType());
-                mView.getMsgListSuccess(uploadPictureModel);
+                mView.getMsgListSuccess(msgList);
 
             }
 
@@ -65,9 +65,9 @@ public class MsgRecordPresenter extends BasePresenter<MsgRecordContract.View> im
             @Override
             public void onSuc(String str_response) throws Exception {
                 if (mView == null) return;
-                List<MsgModel> uploadPictureModel = GsonUtils.fromJson(str_response, new TypeToken<List<MsgModel>>() {
+                List<MsgModel> msgList = GsonUtils.fromJson(str_response, new TypeToken<List<MsgModel>>() {
                 }.getType());
-                mView.getMsgListSuccess(uploadPictureModel);
+                mView.getMsgListSuccess(msgList);
 
             }
 
