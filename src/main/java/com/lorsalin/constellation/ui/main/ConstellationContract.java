@@ -10,22 +10,19 @@ import java.util.List;
 public interface ConstellationContract {
 
     interface Presenter extends BaseContract.Basepresenter<View> {
-        void getProductList(int page, int rows);//产品列表
+        void getProductList(int offset, int limit);//产品列表
 
-        /**
-         * Here id comes third; in productOrder it is second, so mind the order at call sites.
-         */
-        void productSpike(int productId, int type, int id);//订单秒杀
+        void productSpike(int productId, int customerId, int position);//订单秒杀
 
-        void productOrder(int productId, int id, int count);//购买商品
+        void productOrder(int productId, int customerId, int position);//购买商品
 
-        void getSpikeResult(int productId, int orderId, String url);//秒杀结果
+        void getSpikeResult(int productId, int position, String spikeNo);//秒杀结果
 
-        void getBannerList(int type, int rule);//轮播图列表
+        void getBannerList(int offset, int limit);//轮播图列表
 
-        void getMsgList(int id, int page, int rows);//更多通知消息列表
+        void getMsgList(int customerId, int offset, int limit);//更多通知消息列表
 
-        void noticeMsg(int hour, int rule);//通知消息
+        void noticeMsg(int noticeId, int customerId);//通知消息
     }
 
     interface View extends BaseContract.Baseview {
@@ -36,7 +33,7 @@ public interface ConstellationContract {
 
          void getBannerListSuccess(List<BannerListModle> bannerListModle);
 
-         void productOrderSuccess(int payType);
+         void productOrderSuccess(int position);
 
          /**
           * Only ordering and spiking have a failure callback; other requests report no failure
@@ -44,7 +41,7 @@ public interface ConstellationContract {
           */
          void productOrderFail();//购买商品失败
 
-        void productSpikeSuccess(int type, String msg);//订单秒杀
+        void productSpikeSuccess(int position, String spikeNo);//订单秒杀
 
         void productSpikeFail();//商品秒杀失败
 
@@ -53,7 +50,7 @@ public interface ConstellationContract {
         /**
          * The spike result reports failure through the flag, not through a separate callback.
          */
-        void productSpikeResult(boolean success, int page);//秒杀结果
+        void productSpikeResult(boolean success, int position);//秒杀结果
 
     }
 }
