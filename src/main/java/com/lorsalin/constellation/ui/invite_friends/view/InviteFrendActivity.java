@@ -96,7 +96,7 @@ public class InviteFrendActivity extends BaseActivity<InviteFriendPresenter, Inv
         share_view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                requestCodeQRCodePermissions(10003);
+                requestCodeQRCodePermissions(PHOTO_REQUEST);
                 return true;
             }
         });
@@ -211,10 +211,9 @@ public class InviteFrendActivity extends BaseActivity<InviteFriendPresenter, Inv
 
                         // Encodes registerUrl plus "?phone=" plus the user phone as a 400-pixel
                         // code. For example, "u" and "p" give "u?phone=p".
-                        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(qrodeUrl+"?phone="+getUserPhone(), 400);
                         // Assigned before the message is sent, so the handler reads the new
                         // bitmap.
-                        qrode_bitmap = bitmap;
+                        qrode_bitmap = QRCodeEncoder.syncEncodeQRCode(qrodeUrl+"?phone="+getUserPhone(), 400);
                         mHandler.sendEmptyMessage(1);
 
                     }
