@@ -96,7 +96,7 @@ public class InviteFrendActivity extends BaseActivity<InviteFriendPresenter, Inv
         share_view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                requestCodeQRCodePermissions(10003);
+                requestCodeQRCodePermissions(PHOTO_REQUEST);
                 return true;
             }
         });
@@ -206,15 +206,14 @@ public class InviteFrendActivity extends BaseActivity<InviteFriendPresenter, Inv
                     // A QR code is built only for status 200. Any other status leaves qrode_view
                     // unchanged.
                     if (resultO.getInt("status") == 200 && !resultO.isNull("result")) {
-                        TempData uploadPictureModel = GsonUtils.fromJson(data.toString(), TempData.class);
-                        qrodeUrl = uploadPictureModel.getRegisterUrl();
+                        TempData registerUrlData = GsonUtils.fromJson(data.toString(), TempData.class);
+                        qrodeUrl = registerUrlData.getRegisterUrl();
 
                         // Encodes registerUrl plus "?phone=" plus the user phone as a 400-pixel
                         // code. For example, "u" and "p" give "u?phone=p".
-                        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(qrodeUrl+"?phone="+getUserPhone(), 400);
                         // Assigned before the message is sent, so the handler reads the new
                         // bitmap.
-                        qrode_bitmap = bitmap;
+                        qrode_bitmap = QRCodeEncoder.syncEncodeQRCode(qrodeUrl+"?phone="+getUserPhone(), 400);
                         mHandler.sendEmptyMessage(1);
 
                     }
