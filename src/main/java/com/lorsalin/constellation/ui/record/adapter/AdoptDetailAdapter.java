@@ -77,7 +77,6 @@ public class AdoptDetailAdapter extends BaseQuickAdapter<AdoptDetalModel.SellerA
             return null;
         }
         String imageHeatd = HttpConfig.APP_DEFAULT_URL + "api/Files/";
-        GlideUrl glideUrl = new GlideUrl(imageHeatd + fileNo, new LazyHeaders.Builder().addHeader("Authorization", SPUtils.getInstance("UserDataInfoDb").getString("token")).build());
-        return glideUrl;
+        return new GlideUrl(imageHeatd + fileNo, new LazyHeaders.Builder().addHeader("Authorization", SPUtils.getInstance("UserDataInfoDb").getString("token")).build());
     }
 }
