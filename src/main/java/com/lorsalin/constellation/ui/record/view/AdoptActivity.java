@@ -112,8 +112,7 @@ public class AdoptActivity extends BaseActivity<AdoptPresenter, AdoptContract.Vi
                 // has no items before then, so this listener cannot fire while they are null.
                 mTypeStateAdapter.setCurrenPostion(position);
                 mTypeStateAdapter.notifyDataSetChanged();
-                TypeStateModle state = mModleList.get(position);
-                mPresenter.getAdopt(getMyUserId(), state.getValue(), offset, limit);
+                mPresenter.getAdopt(getMyUserId(), mModleList.get(position).getValue(), offset, limit);
             }
         });
 

@@ -112,8 +112,7 @@ public class TransferRecordActivity extends BaseActivity<TransferRecordPresenter
                 // no adapter, so this listener cannot fire.
                 mTypeStateAdapter.setCurrenPostion(position);
                 mTypeStateAdapter.notifyDataSetChanged();
-                TypeStateModle tempData = mModleList.get(position);
-                mPresenter.getTrans(getMyUserId(), tempData.getValue(), offset, limit);
+                mPresenter.getTrans(getMyUserId(), mModleList.get(position).getValue(), offset, limit);
             }
         });
     }
