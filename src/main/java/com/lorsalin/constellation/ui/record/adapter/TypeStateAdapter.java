@@ -23,9 +23,9 @@ public class TypeStateAdapter extends BaseAdapter {
     private List<TypeStateModle> modleList;
     private int mCurrenPostion = 0;
 
-    public TypeStateAdapter(Context context, List<TypeStateModle> odleList) {
+    public TypeStateAdapter(Context context, List<TypeStateModle> modleList) {
         mContext = context;
-        this.modleList = odleList;
+        this.modleList = modleList;
 
     }
 
