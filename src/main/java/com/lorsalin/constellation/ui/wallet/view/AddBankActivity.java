@@ -401,8 +401,7 @@ public class AddBankActivity extends BaseActivity<AddBankPresenter, AddBankContr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == PHOTO_REQUEST) {
+        if (resultCode == RESULT_OK && requestCode == PHOTO_REQUEST) {
             Uri uri = data.getData();
             String filePath = URIUtil.uriToPath(AddBankActivity.this, uri);
             // The local uri is shown at once as a preview. The file number needed for saving comes

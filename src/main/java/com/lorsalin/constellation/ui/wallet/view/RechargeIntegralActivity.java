@@ -99,9 +99,9 @@ public class RechargeIntegralActivity extends BaseActivity<RechargeIntegralPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled pick leaves the preview unchanged. The request
-        // code is not checked, so any OK result is treated as a picked image.
-        if (resultCode == -1) {
+        // A cancelled pick leaves the preview unchanged. The request code is not checked, so any
+        // OK result is treated as a picked image.
+        if (resultCode == RESULT_OK) {
 
             Uri uri = data.getData();
 
