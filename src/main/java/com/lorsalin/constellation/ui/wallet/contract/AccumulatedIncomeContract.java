@@ -13,7 +13,7 @@ public interface AccumulatedIncomeContract {
         /**
          * Despite the method name, the view receives profit history, not integration records.
          */
-        void getIntegrations(int type, int accountType, int parentType);
+        void getIntegrations(int customerId, int offset, int limit);
     }
 
     interface View extends BaseContract.Baseview{

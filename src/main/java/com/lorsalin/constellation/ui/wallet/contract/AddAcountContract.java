@@ -7,13 +7,13 @@ import com.lorsalin.constellation.bean.PayModle;
 import java.util.List;
 
 /**
- * Matches AddBankContract method for method; saving takes a type code and one account model.
+ * Matches AddBankContract method for method; saving takes a customer id and one account model.
  */
 public interface AddAcountContract {
     interface Presenter extends BaseContract.Basepresenter<View>{
-        void getVerifCode(String token);
+        void getVerifCode(String phone);
         void getPayList();
-        void saveMyBankList(int type, CustomerAccountSaveModel customerAccountSaveModel);
+        void saveMyBankList(int customerId, CustomerAccountSaveModel customerAccountSaveModel);
     }
 
     interface View extends BaseContract.Baseview{

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface AddBankContract {
     interface Presenter extends BaseContract.Basepresenter<View>{
-        void getVerifCode(String token);
+        void getVerifCode(String phone);
         void getPayList();
-        void saveMyBankList(int type, CustomerAccountSaveModel customerAccountSaveModel);
+        void saveMyBankList(int customerId, CustomerAccountSaveModel customerAccountSaveModel);
     }
 
     interface View extends BaseContract.Baseview{

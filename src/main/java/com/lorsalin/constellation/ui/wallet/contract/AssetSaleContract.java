@@ -12,9 +12,9 @@ public interface AssetSaleContract {
     interface Presenter extends BaseContract.Basepresenter<View>{
         void getExchangeList();
         /**
-         * A sale needs the amount along with both the pay password and a phone verification code.
+         * A sale needs the amount along with both the trade password and the exchange type.
          */
-        void putProfit(int outType,double profitAmount,String payPassword,String phoneVerificationCode);
+        void putProfit(int customerId,double profitAmount,String tradePassword,String exchangeType);
     }
 
     interface View extends BaseContract.Baseview{

@@ -11,9 +11,9 @@ import java.util.List;
 public interface IntegralContract {
     interface Presenter extends BaseContract.Basepresenter<View>{
         /**
-         * Takes the same three codes as the income contracts but returns integration history.
+         * Takes the same three values as the income contracts but returns integration history.
          */
-        void getIntegrations(int type, int accountType, int parentType);
+        void getIntegrations(int customerId, int offset, int limit);
     }
 
     interface View extends BaseContract.Baseview{

@@ -10,7 +10,7 @@ public interface IntegralTransferContract {
         /**
          * The recipient is identified by phone number, and the count is a whole number.
          */
-        void integrationTransfer(int outType, String phone, int integrationCount);
+        void integrationTransfer(int customerId, String phone, int integrationCount);
     }
 
     interface View extends BaseContract.Baseview{

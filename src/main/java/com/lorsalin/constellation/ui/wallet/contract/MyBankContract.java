@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface MyBankContract {
     interface Presenter extends BaseContract.Basepresenter<View>{
-        void getMyBankList(int type);
+        void getMyBankList(int customerId);
         /**
          * Saving sends the whole account list in one call, not a single account.
          */
-        void saveMyBankList(int type, List<CustomerAccountModel> customerAccountModel);
+        void saveMyBankList(int customerId, List<CustomerAccountModel> customerAccountModel);
     }
 
     interface View extends BaseContract.Baseview{

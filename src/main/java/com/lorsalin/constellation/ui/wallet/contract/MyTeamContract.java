@@ -11,9 +11,9 @@ import java.util.List;
 public interface MyTeamContract {
     interface Presenter extends BaseContract.Basepresenter<View>{
         /**
-         * Uses the same three codes as the history contracts; results come back as team members.
+         * Uses the same three values as the history contracts; results come back as team members.
          */
-        void getMyTeamList(int type, int accountType, int parentType);
+        void getMyTeamList(int customerId, int offset, int limit);
     }
 
     interface View extends BaseContract.Baseview{

@@ -13,7 +13,7 @@ public interface RecommendedIncomeContract {
         /**
          * Same method name as in IntegralContract, but this view receives profit history.
          */
-        void getIntegrations(int type, int accountType, int parentType);
+        void getIntegrations(int customerId, int offset, int limit);
     }
 
     interface View extends BaseContract.Baseview{
