@@ -32,9 +32,9 @@ public class AccumulatedIncomePresenter extends BasePresenter<AccumulatedIncomeC
                         }
                         // The anonymous TypeToken keeps the element type through erasure, so Gson
                         // builds HistoryProfitModel objects rather than maps.
-                        List<HistoryProfitModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<HistoryProfitModel>>() {
+                        List<HistoryProfitModel> historyProfitModels = GsonUtils.fromJson(response, new TypeToken<List<HistoryProfitModel>>() {
                         }.getType());
-                        mView.getIntegrationsSuccess(uploadPictureModel);
+                        mView.getIntegrationsSuccess(historyProfitModels);
                     }
 
                     @Override

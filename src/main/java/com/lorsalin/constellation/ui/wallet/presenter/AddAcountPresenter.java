@@ -24,10 +24,10 @@ import retrofit2.Call;
 public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
         implements AddAcountContract.Presenter{
     @Override
-    public void saveMyBankList(int customerId, CustomerAccountSaveModel modleList) {
+    public void saveMyBankList(int customerId, CustomerAccountSaveModel customerAccountSaveModel) {
         // Gson serializes the whole model and posts it as a UTF-8 JSON body. Its field names
         // become the keys the server receives, so renaming a field changes the request.
-        String tempJson = GsonUtils.toJson(modleList);
+        String tempJson = GsonUtils.toJson(customerAccountSaveModel);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),tempJson);
         // mView.getActivityContext() is read when the call is made, so the view must still be
         // attached at that point.
@@ -101,9 +101,9 @@ public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
                         }
                         // The TypeToken keeps List<PayModle> through erasure; without it Gson
                         // would return untyped maps.
-                        List<PayModle> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<PayModle>>() {
+                        List<PayModle> payModles = GsonUtils.fromJson(response, new TypeToken<List<PayModle>>() {
                         }.getType());
-                        mView.getPayListSuccess(uploadPictureModel);
+                        mView.getPayListSuccess(payModles);
                     }
 
                     @Override

@@ -24,9 +24,9 @@ import retrofit2.Call;
 public class AddBankPresenter extends BasePresenter<AddBankContract.View>
         implements AddBankContract.Presenter{
     @Override
-    public void saveMyBankList(int customerId, CustomerAccountSaveModel modleList) {
+    public void saveMyBankList(int customerId, CustomerAccountSaveModel customerAccountSaveModel) {
         // The model is sent as a UTF-8 JSON body. Its field names are the keys the server sees.
-        String tempJson = GsonUtils.toJson(modleList);
+        String tempJson = GsonUtils.toJson(customerAccountSaveModel);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),tempJson);
         RetrofitManager.create(ApiService.class).saveMyBankList(customerId,body)
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
@@ -103,9 +103,9 @@ public class AddBankPresenter extends BasePresenter<AddBankContract.View>
                         }
                         // The TypeToken keeps the PayModle element type through erasure, so list
                         // items are typed objects.
-                        List<PayModle> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<PayModle>>() {
+                        List<PayModle> payModles = GsonUtils.fromJson(response, new TypeToken<List<PayModle>>() {
                         }.getType());
-                        mView.getPayListSuccess(uploadPictureModel);
+                        mView.getPayListSuccess(payModles);
                     }
 
                     @Override

@@ -65,9 +65,9 @@ public class AssetSalePresenter extends BasePresenter<AssetSaleContract.View>
                         }
                         // The TypeToken keeps List<ExchangeModle> through erasure, so items arrive
                         // as typed objects.
-                        List<ExchangeModle> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<ExchangeModle>>() {
+                        List<ExchangeModle> exchangeModles = GsonUtils.fromJson(response, new TypeToken<List<ExchangeModle>>() {
                         }.getType());
-                        mView.getExchangeListSuccess(uploadPictureModel);
+                        mView.getExchangeListSuccess(exchangeModles);
                     }
 
                     @Override

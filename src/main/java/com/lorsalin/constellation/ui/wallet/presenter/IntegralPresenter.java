@@ -32,9 +32,9 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.View>
                         }
                         // The anonymous TypeToken preserves the element type, so Gson builds
                         // HistoryIntegrationModel objects rather than maps.
-                        List<HistoryIntegrationModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<HistoryIntegrationModel>>() {
+                        List<HistoryIntegrationModel> historyIntegrationModels = GsonUtils.fromJson(response, new TypeToken<List<HistoryIntegrationModel>>() {
                         }.getType());
-                        mView.getIntegrationsSuccess(uploadPictureModel);
+                        mView.getIntegrationsSuccess(historyIntegrationModels);
                     }
 
                     @Override

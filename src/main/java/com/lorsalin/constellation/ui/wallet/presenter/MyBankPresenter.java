@@ -34,9 +34,9 @@ public class MyBankPresenter extends BasePresenter<MyBankContract.View>
                         if (mView == null) {return;}
                         // The TypeToken keeps List<CustomerAccountModel> through erasure, so items
                         // are typed objects rather than maps.
-                        List<CustomerAccountModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<CustomerAccountModel>>() {
+                        List<CustomerAccountModel> customerAccountModels = GsonUtils.fromJson(response, new TypeToken<List<CustomerAccountModel>>() {
                         }.getType());
-                        mView.getMyBankListSuccess(uploadPictureModel);
+                        mView.getMyBankListSuccess(customerAccountModels);
                     }
 
                     @Override

@@ -31,9 +31,9 @@ public class MyTeamPresenter extends BasePresenter<MyTeamContract.View>
                         }
                         // The TypeToken preserves the element type, so Gson returns MyTeamModel
                         // objects rather than maps.
-                        List<MyTeamModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<MyTeamModel>>() {
+                        List<MyTeamModel> myTeamModels = GsonUtils.fromJson(response, new TypeToken<List<MyTeamModel>>() {
                         }.getType());
-                        mView.getMyTeamListSuccess(uploadPictureModel);
+                        mView.getMyTeamListSuccess(myTeamModels);
                     }
 
                     @Override

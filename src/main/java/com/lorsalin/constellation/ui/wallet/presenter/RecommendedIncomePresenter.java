@@ -32,9 +32,9 @@ public class RecommendedIncomePresenter extends BasePresenter<RecommendedIncomeC
                         }
                         // The anonymous TypeToken keeps the element type through erasure, so the
                         // items are HistoryProfitModel objects.
-                        List<HistoryProfitModel> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<HistoryProfitModel>>() {
+                        List<HistoryProfitModel> historyProfitModels = GsonUtils.fromJson(response, new TypeToken<List<HistoryProfitModel>>() {
                         }.getType());
-                        mView.getIntegrationsSuccess(uploadPictureModel);
+                        mView.getIntegrationsSuccess(historyProfitModels);
                     }
 
                     @Override
