@@ -61,8 +61,7 @@ public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
     public void getVerifCode(String phone) {
         // Wrapping the phone makes the body an object keyed by the field name. For example, phone
         // "123" is sent as {"phone":"123"}.
-        TempRequest tm = new TempRequest(phone);
-        String tempJson = GsonUtils.toJson(tm);
+        String tempJson = GsonUtils.toJson(new TempRequest(phone));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),tempJson);
         RetrofitManager.create(ApiService.class).getCheckId(body)
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {

@@ -60,8 +60,7 @@ public class AddBankPresenter extends BasePresenter<AddBankContract.View>
     public void getVerifCode(String phone) {
         // For example, phone "123" becomes {"phone":"123"}. The key comes from the TempRequest
         // field name.
-        TempRequest tm = new TempRequest(phone);
-        String tempJson = GsonUtils.toJson(tm);
+        String tempJson = GsonUtils.toJson(new TempRequest(phone));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),tempJson);
         RetrofitManager.create(ApiService.class).getCheckId(body)
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
