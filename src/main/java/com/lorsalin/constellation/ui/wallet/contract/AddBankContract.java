@@ -18,7 +18,7 @@ public interface AddBankContract {
 
     interface View extends BaseContract.Baseview{
         void getVerifCodeSuccess();
-        void getPayListSuccess(List<PayModle> customerAccountModels);
+        void getPayListSuccess(List<PayModle> payModles);
         void saveMyBankListSuccess();
     }
 }
