@@ -24,10 +24,10 @@ import retrofit2.Call;
 public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
         implements AddAcountContract.Presenter{
     @Override
-    public void saveMyBankList(int customerId, CustomerAccountSaveModel modleList) {
+    public void saveMyBankList(int customerId, CustomerAccountSaveModel customerAccountSaveModel) {
         // Gson serializes the whole model and posts it as a UTF-8 JSON body. Its field names
         // become the keys the server receives, so renaming a field changes the request.
-        String tempJson = GsonUtils.toJson(modleList);
+        String tempJson = GsonUtils.toJson(customerAccountSaveModel);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),tempJson);
         // mView.getActivityContext() is read when the call is made, so the view must still be
         // attached at that point.
@@ -61,8 +61,7 @@ public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
     public void getVerifCode(String phone) {
         // Wrapping the phone makes the body an object keyed by the field name. For example, phone
         // "123" is sent as {"phone":"123"}.
-        TempRequest tm = new TempRequest(phone);
-        String tempJson = GsonUtils.toJson(tm);
+        String tempJson = GsonUtils.toJson(new TempRequest(phone));
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),tempJson);
         RetrofitManager.create(ApiService.class).getCheckId(body)
                 .enqueue(new RequestCallBack(mView.getActivityContext()) {
@@ -101,9 +100,9 @@ public class AddAcountPresenter extends BasePresenter<AddAcountContract.View>
                         }
                         // The TypeToken keeps List<PayModle> through erasure; without it Gson
                         // would return untyped maps.
-                        List<PayModle> uploadPictureModel = GsonUtils.fromJson(response, new TypeToken<List<PayModle>>() {
+                        List<PayModle> payModles = GsonUtils.fromJson(response, new TypeToken<List<PayModle>>() {
                         }.getType());
-                        mView.getPayListSuccess(uploadPictureModel);
+                        mView.getPayListSuccess(payModles);
                     }
 
                     @Override
