@@ -124,8 +124,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
         mEndActivityDialog = new MaterialDialog.Builder(getActivityContext()).customView(R.layout.pop_member_setting_off, false)
                 .canceledOnTouchOutside(true).show();
         View customeView = mEndActivityDialog.getCustomView();
-        TextView tv_confirm = (TextView) customeView.findViewById(R.id.confrim_click);
-        EditText input_info = (EditText) customeView.findViewById(R.id.input_info);
+        TextView tv_confirm = customeView.findViewById(R.id.confrim_click);
+        EditText input_info = customeView.findViewById(R.id.input_info);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
                 mEndActivityDialog.dismiss();
             }
         });
-        TextView cancel_click = (TextView) customeView.findViewById(R.id.cancel_click);
+        TextView cancel_click = customeView.findViewById(R.id.cancel_click);
         cancel_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,8 +154,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
     private void showEditName() {
         mNameDialog = new MaterialDialog.Builder(getActivityContext()).customView(R.layout.pop_edit_name, false).canceledOnTouchOutside(true).show();
         View customeView = mNameDialog.getCustomView();
-        TextView tv_confirm = (TextView) customeView.findViewById(R.id.confrim_click);
-        EditText input_info = (EditText) customeView.findViewById(R.id.input_info);
+        TextView tv_confirm = customeView.findViewById(R.id.confrim_click);
+        EditText input_info = customeView.findViewById(R.id.input_info);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
                 mNameDialog.dismiss();
             }
         });
-        TextView cancel_click = (TextView) customeView.findViewById(R.id.cancel_click);
+        TextView cancel_click = customeView.findViewById(R.id.cancel_click);
         cancel_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
