@@ -115,15 +115,15 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
         }
     }
 
-    private MaterialDialog mEndActivityDialog;
+    private MaterialDialog mPhoneDialog;
 
     /**
      * The update sends the name currently shown in the label, so only the contact changes.
      */
     private void showEditPhone() {
-        mEndActivityDialog = new MaterialDialog.Builder(getActivityContext()).customView(R.layout.pop_member_setting_off, false)
+        mPhoneDialog = new MaterialDialog.Builder(getActivityContext()).customView(R.layout.pop_member_setting_off, false)
                 .canceledOnTouchOutside(true).show();
-        View customeView = mEndActivityDialog.getCustomView();
+        View customeView = mPhoneDialog.getCustomView();
         TextView tv_confirm = customeView.findViewById(R.id.confrim_click);
         EditText input_info = customeView.findViewById(R.id.input_info);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
@@ -136,14 +136,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
                 // The dialog closes as soon as the request is queued. The labels change only in
                 // updataCustomerSuccess.
                 mPresenter.updataCustomer(getMyUserId(), user_name.getText().toString().trim(), input_info.getText().toString().trim());
-                mEndActivityDialog.dismiss();
+                mPhoneDialog.dismiss();
             }
         });
         TextView cancel_click = customeView.findViewById(R.id.cancel_click);
         cancel_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEndActivityDialog.dismiss();
+                mPhoneDialog.dismiss();
             }
         });
     }
