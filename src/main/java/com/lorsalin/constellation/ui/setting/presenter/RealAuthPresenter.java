@@ -57,9 +57,9 @@ public class RealAuthPresenter extends BasePresenter<RealAuthContract.View> impl
         String name;
         String idCard;
 
-        public TempRequest(String name, String phone) {
+        public TempRequest(String name, String idCard) {
             this.name = name;
-            this.idCard = phone;
+            this.idCard = idCard;
         }
 
     }
