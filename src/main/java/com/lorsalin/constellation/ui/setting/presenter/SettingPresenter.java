@@ -31,8 +31,8 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                 }
                 // The raw response string is parsed into RealInfo here, and the view only receives
                 // the parsed object.
-                RealInfo uploadPictureModel = GsonUtils.fromJson(str_response, RealInfo.class);
-                mView.getRealInfoSuccess(uploadPictureModel);
+                RealInfo realInfo = GsonUtils.fromJson(str_response, RealInfo.class);
+                mView.getRealInfoSuccess(realInfo);
             }
 
             @Override
