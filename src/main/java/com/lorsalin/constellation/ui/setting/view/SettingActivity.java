@@ -115,17 +115,17 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
         }
     }
 
-    private MaterialDialog mEndActivityDialog;
+    private MaterialDialog mPhoneDialog;
 
     /**
      * The update sends the name currently shown in the label, so only the contact changes.
      */
     private void showEditPhone() {
-        mEndActivityDialog = new MaterialDialog.Builder(getActivityContext()).customView(R.layout.pop_member_setting_off, false)
+        mPhoneDialog = new MaterialDialog.Builder(getActivityContext()).customView(R.layout.pop_member_setting_off, false)
                 .canceledOnTouchOutside(true).show();
-        View customeView = mEndActivityDialog.getCustomView();
-        TextView tv_confirm = (TextView) customeView.findViewById(R.id.confrim_click);
-        EditText input_info = (EditText) customeView.findViewById(R.id.input_info);
+        View customeView = mPhoneDialog.getCustomView();
+        TextView tv_confirm = customeView.findViewById(R.id.confrim_click);
+        EditText input_info = customeView.findViewById(R.id.input_info);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,14 +136,14 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
                 // The dialog closes as soon as the request is queued. The labels change only in
                 // updataCustomerSuccess.
                 mPresenter.updataCustomer(getMyUserId(), user_name.getText().toString().trim(), input_info.getText().toString().trim());
-                mEndActivityDialog.dismiss();
+                mPhoneDialog.dismiss();
             }
         });
-        TextView cancel_click = (TextView) customeView.findViewById(R.id.cancel_click);
+        TextView cancel_click = customeView.findViewById(R.id.cancel_click);
         cancel_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mEndActivityDialog.dismiss();
+                mPhoneDialog.dismiss();
             }
         });
     }
@@ -154,8 +154,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
     private void showEditName() {
         mNameDialog = new MaterialDialog.Builder(getActivityContext()).customView(R.layout.pop_edit_name, false).canceledOnTouchOutside(true).show();
         View customeView = mNameDialog.getCustomView();
-        TextView tv_confirm = (TextView) customeView.findViewById(R.id.confrim_click);
-        EditText input_info = (EditText) customeView.findViewById(R.id.input_info);
+        TextView tv_confirm = customeView.findViewById(R.id.confrim_click);
+        EditText input_info = customeView.findViewById(R.id.input_info);
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingContr
                 mNameDialog.dismiss();
             }
         });
-        TextView cancel_click = (TextView) customeView.findViewById(R.id.cancel_click);
+        TextView cancel_click = customeView.findViewById(R.id.cancel_click);
         cancel_click.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
