@@ -28,9 +28,9 @@ public class FormSumbitPresenter extends BasePresenter<FormSumbitContract.View> 
                         // The response must be a bare JSON array. The TypeToken subclass keeps the
                         // element type that erasure would lose, so Gson builds
                         // CustomerServiceModle objects and not maps.
-                        List<CustomerServiceModle> uploadPictureModel = GsonUtils.fromJson(str_response,new TypeToken<List<CustomerServiceModle >>() {}.getType());
+                        List<CustomerServiceModle> customerServiceModles = GsonUtils.fromJson(str_response,new TypeToken<List<CustomerServiceModle >>() {}.getType());
                         if (mView == null) return;
-                        mView.getDatalistSuccess(uploadPictureModel);
+                        mView.getDatalistSuccess(customerServiceModles);
                     }
 
                     @Override

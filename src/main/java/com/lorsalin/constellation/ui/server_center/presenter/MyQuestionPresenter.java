@@ -28,9 +28,9 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
                     public void onSuc(String str_response) throws Exception {
                         // Expects a JSON array. The TypeToken carries List<MyQuestionModle> so
                         // that Gson builds the right element type.
-                        List<MyQuestionModle> uploadPictureModel = GsonUtils.fromJson(str_response,new TypeToken<List<MyQuestionModle>>() {}.getType());
+                        List<MyQuestionModle> myQuestionModles = GsonUtils.fromJson(str_response,new TypeToken<List<MyQuestionModle>>() {}.getType());
                         if (mView == null) return;
-                        mView.getMyQuestionList(uploadPictureModel);
+                        mView.getMyQuestionList(myQuestionModles);
                     }
 
                     @Override

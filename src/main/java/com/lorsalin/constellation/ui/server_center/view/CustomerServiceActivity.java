@@ -153,8 +153,8 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
                     if (status == 200 && !resultO.isNull("result")) {
                         // result is turned back into JSON text and read by Gson. Only its
                         // bot4ParadigmPageUrl key is used.
-                        TempData uploadPictureModel = GsonUtils.fromJson(data.toString(), TempData.class);
-                        bot4ParadigmPageUrl = uploadPictureModel.getBot4ParadigmPageUrl();
+                        TempData serviceAddress = GsonUtils.fromJson(data.toString(), TempData.class);
+                        bot4ParadigmPageUrl = serviceAddress.getBot4ParadigmPageUrl();
                         // The field is written before the message is sent, so the handler sees the
                         // new URL.
                         mHandler.sendEmptyMessage(1);
