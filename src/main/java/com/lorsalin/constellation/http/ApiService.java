@@ -197,7 +197,7 @@ public interface ApiService {
     /**
      * 获取转让列表详情
      */
-    @GET("api/Customers/{customerId}/products/{customerProductId}\n")
+    @GET("api/Customers/{customerId}/products/{customerProductId}")
     Call<String> getTransferDetail(@Path("customerId") int cusId,@Path("customerProductId") int customerProductId);
 
     /**
