@@ -49,18 +49,16 @@ public class MyAppealActivity extends BaseActivity<MyAppealPresenter, MyAppealCo
     @BindView(R.id.loacl_picture)
     ImageView loaclPicture;
     /**
-     * Static, so it outlives the screen. A later launch that sets neither this nor the "modle"
-     * extra still shows the previous appeal.
+     * Read from the launch intent's "modle" extra in initView.
      */
-    static MyQuestionModle item;
+    MyQuestionModle item;
 
     public static void go(MyQuestionModle modle) {
-        // The item also travels as the "modle" extra, which initView reads, so a screen the system
+        // The item travels as the "modle" extra, which initView reads, so a screen the system
         // restores still shows it.
         Bundle bundle = new Bundle();
         bundle.putSerializable("modle", modle);
         ActivityUtils.startActivity(bundle, MyAppealActivity.class, 0, 0);
-        item = modle;
     }
 
     @Override
@@ -85,7 +83,7 @@ public class MyAppealActivity extends BaseActivity<MyAppealPresenter, MyAppealCo
                 finish();
             }
         });
-        // An extra named "modle", when present, replaces the value set by go.
+        // The item comes as the "modle" extra that go sets.
         if (getIntent().getExtras() != null)
             item = (MyQuestionModle) getIntent().getExtras().getSerializable("modle");
         if (item != null) {

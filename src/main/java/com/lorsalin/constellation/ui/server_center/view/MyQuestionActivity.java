@@ -68,8 +68,7 @@ public class MyQuestionActivity extends BaseActivity<MyQuestionPresenter, MyQues
                 // The position indexes the adapter's current data, which getMyQuestionList
                 // replaces as a whole.
                 MyQuestionModle modle = mMyQuestionAdapter.getData().get(position);
-                // The model reaches the details screen through MyAppealActivity's static field
-                // and the intent.
+                // The model reaches the details screen through the intent.
                 MyAppealActivity.go(modle);
             }
 
