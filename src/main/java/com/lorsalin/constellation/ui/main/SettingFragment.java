@@ -133,6 +133,9 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingContr
             R.id.team_item_click, R.id.transfer_item_click, R.id.transfer_view, R.id.adopt_item_click, R.id.yuyue_item_click,
             R.id.id_global_title_bar_layout_right_tv, R.id.id_global_title_bar_layout_back_ll})
     public void onViewClicked(android.view.View view) {
+        // The amount rows pass "0", and the lucky row opens the default screen, before any fetch
+        // has succeeded or while the customer has no account.
+        CustomerWalletModel.CustomerWalletDetalModel model = mCustomerWalletModel != null ? mCustomerWalletModel.getAccount() : null;
         switch (view.getId()) {
             case R.id.invitationitem_click:
                 InviteFrendActivity.go();
@@ -141,19 +144,17 @@ public class SettingFragment extends BaseFragment<SettingPresenter, SettingContr
                 MsgRecordActivity.go();
                 break;
             case R.id.cumulative_item_click:
-                // Amounts are passed on as strings, with "0" used before any fetch has succeeded or
-                // while the customer has no account.
-                AccumulatedIncomeActivity.go(mCustomerWalletModel != null && mCustomerWalletModel.getAccount() != null ? mCustomerWalletModel.getAccount().getTotalContractAmount() + "" : "0");
+                // Amounts are passed on as strings.
+                AccumulatedIncomeActivity.go(model != null ? model.getTotalContractAmount() + "" : "0");
                 break;
             case R.id.recommend_item_click:
-                RecommendedIncomeActivity.go(mCustomerWalletModel != null && mCustomerWalletModel.getAccount() != null ? mCustomerWalletModel.getAccount().getTotalPopularizeAmount() + "" : "0");
+                RecommendedIncomeActivity.go(model != null ? model.getTotalPopularizeAmount() + "" : "0");
 
                 break;
             case R.id.point_item_click:
-                IntegralActivity.go(mCustomerWalletModel != null && mCustomerWalletModel.getAccount() != null ? mCustomerWalletModel.getAccount().getIntegrationCount() + "" : "0");
+                IntegralActivity.go(model != null ? model.getIntegrationCount() + "" : "0");
                 break;
             case R.id.lucky_item_click:
-                CustomerWalletModel.CustomerWalletDetalModel model = mCustomerWalletModel != null ? mCustomerWalletModel.getAccount() : null;
                 // This opens the detail screen for the first prize's coin name, or the default
                 // screen when there are no prizes (or no fetched account).
                 if (model != null && model.getPrizes() != null && model.getPrizes().size() > 0) {
